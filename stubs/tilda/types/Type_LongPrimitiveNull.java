@@ -1,0 +1,12 @@
+/* Stand-in for the tilda runtime (outside code that cannot be had here): only the members that wanda.data calls. */
+package tilda.types;
+
+import tilda.enums.ColumnType;
+
+public class Type_LongPrimitiveNull extends ColumnDefinition
+{
+    public Type_LongPrimitiveNull(String schemaName, String tableName, String name, int pos, String description, Object defaultCreate, Object defaultUpdate, String[][] values)
+    {
+        super(schemaName, tableName, name, pos, ColumnType.LONG, description);
+    }
+}
