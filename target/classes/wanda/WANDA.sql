@@ -3,6 +3,28 @@
 create schema if not exists "WANDA";
 
 -- LDAPRoleGroup, SystemEmail (issue 2)
+create table if not exists "WANDA"."LDAPRoleGroup"
+ ( "refnum"      bigint       not null primary key
+ , "roleId"      varchar(10)  not null
+ , "domain_rn"   bigint       not null
+ , "groupCn"     varchar(100) not null
+ , "created"     timestamptz  not null
+ , "lastUpdated" timestamptz  not null
+ , "deleted"     timestamptz
+ , unique ("roleId", "groupCn")
+ );
+
+create table if not exists "WANDA"."SystemEmail"
+ ( "refnum"       bigint         not null primary key
+ , "userRefnum"   bigint         not null
+ , "subject"      varchar(256)   not null
+ , "body"         varchar(262144) not null
+ , "tenantRefnum" bigint
+ , "status"       character(1)   not null
+ , "created"      timestamptz    not null
+ , "lastUpdated"  timestamptz    not null
+ , "deleted"      timestamptz
+ );
 
 -- LDAPServer, UserDetail (issue 3)
 
