@@ -44,8 +44,6 @@ public class JDBCHelper
     /** @return -1 if every statement of the batch succeeded, else the offset of the first that did not. */
     public static int batchWriteDone(int[] results, int expected)
     {
-        if (results.length < expected)
-            return results.length;
         for (int i = 0; i < results.length; ++i)
             if (results[i] == Statement.EXECUTE_FAILED)
                 return i;

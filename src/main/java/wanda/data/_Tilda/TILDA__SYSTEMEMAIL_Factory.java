@@ -231,7 +231,7 @@ import wanda.data.SystemEmail_Factory;
 
 					C.getFullColumnVar(S, "WANDA", "SystemEmail", "lastUpdated");
 
-					S.append(" ASC");
+					S.append(" DESC");
 
 					break;
 				}
@@ -467,7 +467,7 @@ import wanda.data.SystemEmail_Factory;
 
 					LOG.debug(new StringBuilder().append("Batch-inserted objects between positions #").append(insertCount).append(" and #").append(index).append(".").toString());
 
-					batchStart = 0;
+					batchStart = index + 1;
 					insertCount += batchSize;
 				}
 
@@ -489,7 +489,7 @@ import wanda.data.SystemEmail_Factory;
 				if(failedRec != -1)
 				{
 					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("A batch of 'SystemEmail_Data' objects ending at position #").append(index).append(" failed being written to the database.").toString());
-					return (L.size() - insertCount + failedRec);
+					return (insertCount + failedRec);
 				}
 
 				for(int index2 = batchStart; index2 <= index; index2++)
