@@ -17,6 +17,8 @@ import java.util.Collection;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import tilda.enums.ColumnType;
 import tilda.types.ColumnDefinition;
@@ -59,14 +61,9 @@ public class Connection
             {
                 if (E.getCause() instanceof BatchUpdateException && m.getName().equals("executeBatch"))
                 {
-                    int[] counts = ((BatchUpdateException) E.getCause()).getUpdateCounts();
-                    int failed = counts == null ? 0 : counts.length;
-                    for (int i = 0; counts != null && i < counts.length; ++i)
-                        if (counts[i] == Statement.EXECUTE_FAILED)
-                        {
-                            failed = i;
-                            break;
-                        }
+                    // The driver marks every entry of a failed batch as failed and names the entry that failed in its message.
+                    Matcher M = Pattern.compile("Batch entry (\\d+)").matcher(String.valueOf(E.getCause().getMessage()));
+                    int failed = M.find() ? Integer.parseInt(M.group(1)) : 0;
                     int[] res = new int[failed + 1];
                     Arrays.fill(res, 1);
                     res[failed] = Statement.EXECUTE_FAILED;

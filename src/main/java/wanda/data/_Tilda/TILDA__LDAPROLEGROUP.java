@@ -889,6 +889,7 @@ class TILDA__LDAPROLEGROUP
     if (updateFirst)
     {
       initForLookup(lookupId);
+      __Changes.andNot(TILDA__LDAPROLEGROUP_Factory.COLS.REFNUM._Mask); // The refnum must not be part of the update.
       // A true return means at least 1 row was affected
       if (!write(C))
       {
