@@ -9,5 +9,63 @@ create schema if not exists "WANDA";
 -- AppUser, Config, Role, TenantJob (issue 4)
 
 -- AccessLog, App and their views (issue 5)
+create table if not exists "WANDA"."AccessLog"
+ ( "refnum"       bigint        not null primary key
+ , "created"      timestamptz   not null
+ , "sessionId"    varchar(128)  not null
+ , "userRefnum"   bigint
+ , "url"          varchar(1024) not null
+ , "responseCode" integer       not null
+ );
+
+-- Shared by the daily and the hourly view: one row per request, a login being a request to a
+-- URL that contains "/Login", a login error a login that did not answer 200.
+create or replace view "WANDA"."AccessLogDailyView" as
+select ("created" at time zone 'UTC')::date                                                as "day"
+     , count(distinct "sessionId")                                                          as "uniqueSessions"
+     , count(distinct "userRefnum")                                                         as "uniqueUsers"
+     , count("refnum")                                                                      as "countRequests"
+     , count(case when "responseCode" = 200 then 1 end)                                     as "countResponseCode200"
+     , count(case when "responseCode" = 400 then 1 end)                                     as "countResponseCode400"
+     , count(case when "responseCode" = 401 then 1 end)                                     as "countResponseCode401"
+     , count(case when "responseCode" = 404 then 1 end)                                     as "countResponseCode404"
+     , count(case when "responseCode" = 500 then 1 end)                                     as "countResponseCode500"
+     , count(case when "responseCode" not in (200, 400, 401, 404, 500) then 1 end)          as "countResponseCodeOther"
+     , count(case when "url" like '%/Login%' then 1 end)                                    as "countLogins"
+     , count(case when "url" like '%/Login%' and "responseCode" <> 200 then 1 end)          as "countLoginErrors"
+  from "WANDA"."AccessLog"
+ group by 1;
+
+create or replace view "WANDA"."AccessLogHourlyView" as
+select date_trunc('hour', "created" at time zone 'UTC') at time zone 'UTC'                 as "hour"
+     , count(distinct "sessionId")                                                          as "uniqueSessions"
+     , count(distinct "userRefnum")                                                         as "uniqueUsers"
+     , count("refnum")                                                                      as "countRequests"
+     , count(case when "responseCode" = 200 then 1 end)                                     as "countResponseCode200"
+     , count(case when "responseCode" = 400 then 1 end)                                     as "countResponseCode400"
+     , count(case when "responseCode" = 401 then 1 end)                                     as "countResponseCode401"
+     , count(case when "responseCode" = 404 then 1 end)                                     as "countResponseCode404"
+     , count(case when "responseCode" = 500 then 1 end)                                     as "countResponseCode500"
+     , count(case when "responseCode" not in (200, 400, 401, 404, 500) then 1 end)          as "countResponseCodeOther"
+     , count(case when "url" like '%/Login%' then 1 end)                                    as "countLogins"
+     , count(case when "url" like '%/Login%' and "responseCode" <> 200 then 1 end)          as "countLoginErrors"
+  from "WANDA"."AccessLog"
+ group by 1;
+
+create table if not exists "WANDA"."App"
+ ( "refnum" bigint       not null primary key
+ , "seq"    integer      not null
+ , "label"  varchar(250) not null
+ , "home"   varchar(250) not null
+ , "id"     varchar(250)
+ , "admin"  varchar(250)
+ , "path"   varchar(250) not null
+ , "active" boolean
+ );
+
+create or replace view "WANDA"."AppView" as
+select "refnum" as "appRefnum", "seq" as "appSeq", "label" as "appLabel", "home" as "appHome"
+     , "id" as "appId", "admin" as "appAdmin", "path" as "appPath", "active" as "appActive"
+  from "WANDA"."App";
 
 -- User, Tenant, TenantUser, Job and their views (issue 6)
