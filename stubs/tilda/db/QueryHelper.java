@@ -53,6 +53,16 @@ public abstract class QueryHelper
         return this;
     }
 
+    /** col between low and high (both included). */
+    public QueryHelper between(ColumnDefinition col, Object low, Object high)
+    {
+        _C.getFullColumnVar(_Where, _SchemaName, _TableName, col.getName());
+        _Where.append(" between ? and ?");
+        _Values.add(low);
+        _Values.add(high);
+        return this;
+    }
+
     static int bind(PreparedStatement ps, int i, List<Object> values) throws SQLException
     {
         for (Object v : values)

@@ -2,12 +2,16 @@ package wanda.data;
 
 import tilda.db.Connection;
 
+import wanda.data._Tilda.TILDA__ACCESSLOGHOURLYVIEW;
+
 /**
- * One row of the WANDA.AccessLogHourlyView view.
+ * The application-level data object of the WANDA.AccessLogHourlyView view.
  */
-public class AccessLogHourlyView_Data extends wanda.data._Tilda.TILDA__ACCESSLOGHOURLYVIEW
+public class AccessLogHourlyView_Data extends TILDA__ACCESSLOGHOURLYVIEW
 {
-    public AccessLogHourlyView_Data() {}
+    public AccessLogHourlyView_Data()
+    {
+    }
 
     @Override
     protected boolean afterRead(Connection C) throws Exception

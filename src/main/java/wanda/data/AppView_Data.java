@@ -2,12 +2,16 @@ package wanda.data;
 
 import tilda.db.Connection;
 
+import wanda.data._Tilda.TILDA__APPVIEW;
+
 /**
- * One row of the WANDA.AppView view.
+ * The application-level data object of the WANDA.AppView view.
  */
-public class AppView_Data extends wanda.data._Tilda.TILDA__APPVIEW
+public class AppView_Data extends TILDA__APPVIEW
 {
-    public AppView_Data() {}
+    public AppView_Data()
+    {
+    }
 
     @Override
     protected boolean afterRead(Connection C) throws Exception
