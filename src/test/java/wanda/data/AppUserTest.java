@@ -146,7 +146,7 @@ public class AppUserTest
         R.toCSV(W, "");
         String created = R.getCreated().format(ISO_OFFSET_DATE_TIME);
         String updated = R.getLastUpdated().format(ISO_OFFSET_DATE_TIME);
-        assertEquals(app + ",,\"" + created + "\",\"" + updated + "\",", W.toString());
+        assertEquals(app + ",,\"" + created + "\",\"" + updated + "\",\n", W.toString());
         assertThrows(Exception.class, () -> R.toJSON(new StringWriter(), "other", true));
     }
 }

@@ -173,6 +173,6 @@ public class ConfigTest
         R.toCSV(W, "");
         String created = R.getCreated().format(ISO_OFFSET_DATE_TIME);
         String updated = R.getLastUpdated().format(ISO_OFFSET_DATE_TIME);
-        assertEquals("\"" + id + "\",\"/a,/b\"\"q\",,,\"" + created + "\",\"" + updated + "\",", W.toString());
+        assertEquals("\"" + id + "\",\"/a,/b\"\"q\",,,\"" + created + "\",\"" + updated + "\",\n", W.toString());
     }
 }

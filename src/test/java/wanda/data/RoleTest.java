@@ -170,6 +170,6 @@ public class RoleTest
         R.toCSV(W, "");
         String created = R.getCreated().format(ISO_OFFSET_DATE_TIME);
         String updated = R.getLastUpdated().format(ISO_OFFSET_DATE_TIME);
-        assertEquals("\"" + id + "\",\"" + id + "\",\"A \"\"quoted\"\" label\",\"CET\",\"2021-01-01T12:00:00+01:00\",\"" + created + "\",\"" + updated + "\",", W.toString());
+        assertEquals("\"" + id + "\",\"" + id + "\",\"A \"\"quoted\"\" label\",\"CET\",\"2021-01-01T12:00:00+01:00\",\"" + created + "\",\"" + updated + "\",\n", W.toString());
     }
 }

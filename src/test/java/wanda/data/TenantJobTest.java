@@ -117,7 +117,7 @@ public class TenantJobTest
         R.toCSV(W, "");
         String created = R.getCreated().format(ISO_OFFSET_DATE_TIME);
         String updated = R.getLastUpdated().format(ISO_OFFSET_DATE_TIME);
-        assertEquals(R.getRefnum() + ",3,4," + R.getTenantRefnum() + ",\"" + created + "\",\"" + updated + "\",", W.toString());
+        assertEquals(R.getRefnum() + ",3,4," + R.getTenantRefnum() + ",\"" + created + "\",\"" + updated + "\",\n", W.toString());
         assertThrows(Exception.class, () -> R.toCSV(new StringWriter(), "other"));
     }
 }

@@ -370,7 +370,7 @@ import wanda.data.Config_Factory;
 	}
 
 	/**
-	 * Writes one CSV row (no line end) of the values in COLUMNS order; a null value is an empty cell and
+	 * Writes one CSV row, ending with a line break, of the values in COLUMNS order; a null value is an empty cell and
 	 * a list is one cell of its values joined by commas.
 	 */
 	public static void toCSV(Writer out, Config_Data obj) throws IOException
@@ -385,6 +385,7 @@ import wanda.data.Config_Factory;
 		S.append(",").append(TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getCreated())));
 		S.append(",").append(TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getLastUpdated())));
 		S.append(",").append(Obj.getDeleted() == null ? "" : TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getDeleted())));
+		S.append("\n");
 		out.write(S.toString());
 		PerfTracker.add(TransactionType.TILDA_TOCSV, System.nanoTime() - T0);
 	}

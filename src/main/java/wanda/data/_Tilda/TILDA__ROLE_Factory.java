@@ -390,7 +390,7 @@ import wanda.data.Role_Factory;
 	}
 
 	/**
-	 * Writes one CSV row (no line end) of the values in COLUMNS order; a null value is an empty cell.
+	 * Writes one CSV row, ending with a line break, of the values in COLUMNS order; a null value is an empty cell.
 	 */
 	public static void toCSV(Writer out, Role_Data obj) throws IOException
 	{
@@ -405,6 +405,7 @@ import wanda.data.Role_Factory;
 		S.append(",").append(TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getCreated())));
 		S.append(",").append(TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getLastUpdated())));
 		S.append(",").append(Obj.getDeleted() == null ? "" : TextUtil.escapeDoubleQuoteForCSV(DateTimeUtil.printDateTimeForJSON(Obj.getDeleted())));
+		S.append("\n");
 		out.write(S.toString());
 		PerfTracker.add(TransactionType.TILDA_TOCSV, System.nanoTime() - T0);
 	}
