@@ -643,7 +643,7 @@ public class TILDA__LDAPSERVER_Factory
         if (failedRec != -1)
         {
           LOG.debug(tilda.db.QueryDetails._LOGGING_HEADER + "A batch of 'LDAPServer_Data' objects ending at position #" + index + " failed being written to the database.");
-          return L.size()-insertCount + failedRec;
+          return insertCount + failedRec;
         }
 
         // update the state of each object written.
