@@ -3099,7 +3099,7 @@ class TILDA__USERDETAIL
     Str += "county" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.COUNTY._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(this.getCounty())) + "; ";
     Str += "stateProv" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.STATEPROV._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(this.getStateProv())) + "; ";
     Str += "country" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.COUNTRY._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(this.getCountry())) + "; ";
-    Str += "telHome" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.TELHOME._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(this.getTelHome())) + "; ";
+    Str += "telHome" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.TELHOME._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : this.getTelHome())) + "; ";
     Str += "telMobile" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.TELMOBILE._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : this.getTelMobile())) + "; ";
     Str += "telMobileText" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.TELMOBILETEXT._Mask) ? ": NULL" : ": " + this.getTelMobileText()) + "; ";
     Str += "telOffice" + (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.TELOFFICE._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : this.getTelOffice())) + "; ";

@@ -498,7 +498,7 @@ public class TILDA__USERDETAIL_Factory
 								}
 							for (int index2 = batchStart; index2 <= index; index2++) { L.get(index2).stateUpdatePostWrite(); }
 							LOG.debug("Batch-inserted objects between positions #"+insertCount+" and #"+index+".");
-							batchStart = 0;
+							batchStart = index + 1;
 							insertCount += batchSize;
 						}
 					if (commitSize > 0 && (index != 0 && (index + 1) % commitSize == 0))
@@ -515,7 +515,7 @@ public class TILDA__USERDETAIL_Factory
 					if (failedRec != -1)
 						{
 							LOG.debug(QueryDetails._LOGGING_HEADER+"A batch of 'UserDetail_Data' objects ending at position #"+index+" failed being written to the database.");
-							return L.size()-insertCount+failedRec;
+							return insertCount+failedRec;
 						}
 					for (int index2 = batchStart; index2 <= index; index2++) { L.get(index2).stateUpdatePostWrite(); }
 					if (commitSize > 0) { C.commit(); }
@@ -719,7 +719,7 @@ public class TILDA__USERDETAIL_Factory
 				}
 			if (!Obj.isNullTelHome() && Obj.getTelHome() != null)
 				{
-					JSONUtil.print(out, "telHome", (++i == 0), Obj.getTelHome());
+					JSONUtil.print(out, "telHome", (++i == 0), (Obj.__MaskMode ? "******" : Obj.getTelHome()));
 				}
 			if (!Obj.isNullTelMobile() && Obj.getTelMobile() != null)
 				{
