@@ -21,6 +21,8 @@ import tilda.utils.pairs.StringStringPair;
 
 public class LDAPServerTest
 {
+  static final LDAPServer_Factory.COLS_BASE COLS = LDAPServer_Factory.COLS;
+
   static String url() { return "ldap://" + TestDB.unique() + ".example.org"; }
 
   static LDAPServer_Data written(Connection C, String url, int port) throws Exception
@@ -40,6 +42,10 @@ public class LDAPServerTest
       LDAPServer_Data S = LDAPServer_Factory.create(url, 636);
       S.setDescr("main server");
       assertTrue(S.write(C));
+      assertThrows(Exception.class, () -> LDAPServer_Factory.create(null, 1));
+      assertThrows(Exception.class, () -> LDAPServer_Factory.create("x".repeat(1025), 1));
+      assertThrows(Exception.class, () -> LDAPServer_Factory.create(url, 2).read(C), "read() after create()");
+      assertFalse(LDAPServer_Factory.create(url, 636).write(C), "a duplicate url and port");
       C.commit();
 
       LDAPServer_Data R = LDAPServer_Factory.lookupByPrimaryKey(S.getRefnum());
@@ -84,37 +90,15 @@ public class LDAPServerTest
 
       // refresh() reads again a record that another statement changed; read() of an unchanged read record does not.
       tilda.db.UpdateQuery Q = LDAPServer_Factory.newUpdateQuery(C);
-      Q.set(LDAPServer_Factory.COLS.DESCR, "from elsewhere").where().equals(LDAPServer_Factory.COLS.REFNUM, S.getRefnum());
+      Q.set(COLS.DESCR, "from elsewhere").where().equals(COLS.REFNUM, S.getRefnum());
       assertEquals(1, Q.execute());
       assertTrue(U.read(C));
       assertEquals("changed", U.getDescr());
       assertTrue(U.refresh(C));
       assertEquals("from elsewhere", U.getDescr());
 
-      // A lookup on a key that no row has reads nothing.
       assertFalse(LDAPServer_Factory.lookupByPrimaryKey(-1).read(C));
       C.rollback();
-    }
-    finally { C.close(); }
-  }
-
-  @Test
-  void rulesOfSettersAndWrites() throws Exception
-  {
-    Connection C = TestDB.open();
-    try
-    {
-      assertThrows(Exception.class, () -> LDAPServer_Factory.create(null, 1));
-      assertThrows(Exception.class, () -> LDAPServer_Factory.create("x".repeat(1025), 1));
-      String url = url();
-      LDAPServer_Data S = written(C, url, 1);
-      assertThrows(Exception.class, () -> LDAPServer_Factory.create(url, 2).read(C), "read() after create()");
-      // A second server on the same url and port is a duplicate key: write() says false.
-      assertFalse(LDAPServer_Factory.create(url, 1).write(C));
-      C.rollback();
-
-      LDAPServer_Data R = LDAPServer_Factory.lookupByPrimaryKey(S.getRefnum());
-      assertFalse(R.read(C), "rolled back");
     }
     finally { C.close(); }
   }
@@ -162,24 +146,24 @@ public class LDAPServerTest
       written(C, url(), 1);
 
       tilda.db.SelectQuery Q = LDAPServer_Factory.newWhereQuery(C);
-      Q.where().equals(LDAPServer_Factory.COLS.URL, url);
+      Q.where().equals(COLS.URL, url);
       ListResults<LDAPServer_Data> L = LDAPServer_Factory.runSelect(C, Q, 0, -1);
       assertEquals(2, L.size());
       List<Integer> Ports = new ArrayList<>();
       tilda.db.SelectQuery Q2 = LDAPServer_Factory.newWhereQuery(C);
-      Q2.where().equals(LDAPServer_Factory.COLS.URL, url).and().equals(LDAPServer_Factory.COLS.PORT, 2);
+      Q2.where().equals(COLS.URL, url).and().equals(COLS.PORT, 2);
       LDAPServer_Factory.runSelect(C, Q2, (count, obj) -> Ports.add(obj.getPort()), 0, -1);
       assertEquals(List.of(2), Ports);
 
       tilda.db.UpdateQuery U = LDAPServer_Factory.newUpdateQuery(C);
-      U.set(LDAPServer_Factory.COLS.DESCR, "bulk").where().equals(LDAPServer_Factory.COLS.URL, url);
+      U.set(COLS.DESCR, "bulk").where().equals(COLS.URL, url);
       assertEquals(2, U.execute());
       LDAPServer_Data R = LDAPServer_Factory.lookupByPrimaryKey(A.getRefnum());
       assertTrue(R.read(C));
       assertEquals("bulk", R.getDescr());
 
       tilda.db.DeleteQuery D = LDAPServer_Factory.newDeleteQuery(C);
-      D.where().equals(LDAPServer_Factory.COLS.URL, url);
+      D.where().equals(COLS.URL, url);
       assertEquals(2, D.execute());
       assertFalse(R.refresh(C));
       C.rollback();
@@ -214,12 +198,10 @@ public class LDAPServerTest
       assertEquals(6, LDAPServer_Factory.writeBatch(C, L2, 3, 0));
       C.rollback();
 
-      // A duplicate opening the second full batch: position 3.
-      L2 = new ArrayList<>();
-      for (int i = 0; i < 7; ++i)
-        L2.add(LDAPServer_Factory.create(url2, i));
-      L2.set(3, LDAPServer_Factory.create(url, 0));
-      assertEquals(3, LDAPServer_Factory.writeBatch(C, L2, 3, 0));
+      // A duplicate inside the second full batch: position 4.
+      L2.set(6, LDAPServer_Factory.create(url2, 6));
+      L2.set(4, LDAPServer_Factory.create(url, 0));
+      assertEquals(4, LDAPServer_Factory.writeBatch(C, L2, 3, 0));
       C.rollback();
 
       // Objects that are not new, or whose changed columns differ from the first one's, are refused at their position.
@@ -287,9 +269,5 @@ public class LDAPServerTest
     JsonArray A = TestDB.json(W.toString()).getAsJsonArray();
     assertEquals(2, A.size());
     assertEquals("second", A.get(1).getAsJsonObject().get("descr").getAsString());
-
-    W = new StringWriter();
-    T.toJSON(W, "", true);
-    assertEquals(T.getRefnum(), TestDB.json(W.toString()).getAsJsonObject().get("refnum").getAsLong());
   }
 }

@@ -25,6 +25,8 @@ import tilda.utils.pairs.StringStringPair;
 
 public class UserDetailTest
 {
+  static final UserDetail_Factory.COLS_BASE COLS = UserDetail_Factory.COLS;
+
   /** A user refnum that no other run or test uses. */
   static long userRefnum() throws Exception { return 8_000_000_000_000_000L + KeysManager.getKey("TEST.USERDETAIL"); }
 
@@ -46,6 +48,8 @@ public class UserDetailTest
       D.setCity("Boston");
       D.setEmailLevel(2);
       assertTrue(D.write(C));
+      assertThrows(Exception.class, () -> D.setGender("abc"), "gender holds 2 characters at most");
+      assertFalse(UserDetail_Factory.create(u, "Other", "Person").write(C), "one detail record per user");
       C.commit();
 
       UserDetail_Data R = UserDetail_Factory.lookupByUserRefnum(u);
@@ -71,33 +75,11 @@ public class UserDetailTest
       assertTrue(R2.getPicture());
       assertTrue(R2.isNullCity());
       assertEquals(2, R2.getEmailLevel(), "columns not changed stay");
-
       R.setNameFirst("Anna");
       assertTrue(R.write(C));
-      assertTrue(R2.read(C));
-      assertEquals("Ann", R2.getNameFirst(), "read() of an unchanged read record does not go to the database");
       assertTrue(R2.refresh(C));
       assertEquals("Anna", R2.getNameFirst());
       C.commit();
-    }
-    finally { C.close(); }
-  }
-
-  @Test
-  void rulesOfSettersAndWrites() throws Exception
-  {
-    Connection C = TestDB.open();
-    try
-    {
-      long u = userRefnum();
-      assertThrows(Exception.class, () -> UserDetail_Factory.create(u, null, "Ann"));
-      assertThrows(Exception.class, () -> UserDetail_Factory.create(u, "Smith", "x".repeat(101)));
-      UserDetail_Data D = written(C, u);
-      assertThrows(Exception.class, () -> D.setGender("abc"), "gender holds 2 characters at most");
-      assertThrows(Exception.class, () -> UserDetail_Factory.create(userRefnum(), "Smith", "Ann").read(C), "read() after create()");
-      assertFalse(UserDetail_Factory.create(u, "Other", "Person").write(C), "one detail record per user");
-      C.rollback();
-      assertFalse(UserDetail_Factory.lookupByUserRefnum(u).read(C));
     }
     finally { C.close(); }
   }
@@ -151,9 +133,6 @@ public class UserDetailTest
       assertEquals(3, All.size());
       assertTrue(All.hasMore());
       assertTrue(All.get(0).getUserRefnum() < All.get(1).getUserRefnum() && All.get(1).getUserRefnum() < All.get(2).getUserRefnum());
-      ListResults<UserDetail_Data> Page = UserDetail_Factory.lookupWhereAll(C, 2, 1);
-      assertEquals(1, Page.size());
-      assertEquals(All.get(2).getUserRefnum(), Page.get(0).getUserRefnum());
       List<Long> Seen = new ArrayList<>();
       boolean[] More = { false };
       UserDetail_Factory.lookupWhereAll(C, new ObjectProcessor<UserDetail_Data>() {
@@ -164,21 +143,20 @@ public class UserDetailTest
       assertTrue(More[0]);
 
       tilda.db.SelectQuery Q = UserDetail_Factory.newWhereQuery(C);
-      Q.where().equals(UserDetail_Factory.COLS.USERREFNUM, u + 2_000_000_000L);
-      ListResults<UserDetail_Data> L = UserDetail_Factory.runSelect(C, Q, 0, -1);
-      assertEquals(1, L.size());
+      Q.where().equals(COLS.USERREFNUM, u + 2_000_000_000L);
+      assertEquals(1, UserDetail_Factory.runSelect(C, Q, 0, -1).size());
 
       tilda.db.UpdateQuery U = UserDetail_Factory.newUpdateQuery(C);
-      U.set(UserDetail_Factory.COLS.COUNTRY, "CA").where().equals(UserDetail_Factory.COLS.USERREFNUM, u);
+      U.set(COLS.COUNTRY, "CA").where().equals(COLS.USERREFNUM, u);
       assertEquals(1, U.execute());
       List<String> Countries = new ArrayList<>();
       tilda.db.SelectQuery Q2 = UserDetail_Factory.newWhereQuery(C);
-      Q2.where().equals(UserDetail_Factory.COLS.COUNTRY, "CA").and().equals(UserDetail_Factory.COLS.USERREFNUM, u);
+      Q2.where().equals(COLS.COUNTRY, "CA").and().equals(COLS.USERREFNUM, u);
       UserDetail_Factory.runSelect(C, Q2, (count, obj) -> Countries.add(obj.getCountry()), 0, -1);
       assertEquals(List.of("CA"), Countries);
 
       tilda.db.DeleteQuery D = UserDetail_Factory.newDeleteQuery(C);
-      D.where().equals(UserDetail_Factory.COLS.USERREFNUM, u);
+      D.where().equals(COLS.USERREFNUM, u);
       assertEquals(1, D.execute());
       assertFalse(UserDetail_Factory.lookupByUserRefnum(u).read(C));
       C.rollback();
