@@ -33,3 +33,101 @@ create table if not exists "WANDA"."SystemEmail"
 -- AccessLog, App and their views (issue 5)
 
 -- User, Tenant, TenantUser, Job and their views (issue 6)
+create table if not exists "WANDA"."User"
+ ( "refnum"          bigint       not null primary key
+ , "id"              varchar(100) not null
+ , "email"           varchar(255) not null
+ , "pswdResetCode"   varchar(20)
+ , "roles"           text[]       not null default '{}'
+ , "loginCount"      integer      not null default 0
+ , "lastLoginTZ"     varchar(5)
+ , "lastLogin"       timestamptz
+ , "lockedTZ"        varchar(5)
+ , "locked"          timestamptz
+ , "invitedUser"     boolean
+ , "inviteCancelled" boolean
+ );
+
+create table if not exists "WANDA"."Tenant"
+ ( "refnum" bigint      not null primary key
+ , "name"   varchar(50)
+ );
+
+create table if not exists "WANDA"."TenantUser"
+ ( "refnum"       bigint  not null primary key
+ , "tenantRefnum" bigint  not null
+ , "userRefnum"   bigint  not null
+ , "active"       boolean
+ );
+
+create table if not exists "WANDA"."Job"
+ ( "refnum"      bigint        not null primary key
+ , "status"      boolean
+ , "startTimeTZ" varchar(5)    not null
+ , "startTime"   timestamptz   not null
+ , "endTimeTZ"   varchar(5)
+ , "endTime"     timestamptz
+ , "loadMode"    varchar(250)
+ , "zipFile"     varchar(250)  not null
+ , "error"       varchar(8192)
+ );
+
+-- One row per user and tenant membership.
+create or replace view "WANDA"."AdminUsersAndTenantsView" as
+select U."refnum"           as "personRefnum"
+     , U."id"               as "personId"
+     , U."invitedUser"
+     , U."lockedTZ"
+     , U."locked"
+     , U."roles"
+     , U."inviteCancelled"
+     , U."loginCount"
+     , U."lastLoginTZ"
+     , U."lastLogin"
+     , TU."refnum"          as "tenantUserRefnum"
+     , TU."tenantRefnum"
+     , TU."active"          as "tenantUserActive"
+     , T."name"             as "tenantName"
+     , UD."nameTitle"
+     , UD."nameLast"
+     , UD."nameFirst"
+     , UD."nameMiddle"
+     , UD."telMobile"
+  from "WANDA"."User" U
+  join "WANDA"."UserDetail" UD on UD."userRefnum" = U."refnum"
+  join "WANDA"."TenantUser" TU on TU."userRefnum" = U."refnum"
+  left join "WANDA"."Tenant" T on T."refnum" = TU."tenantRefnum";
+
+-- One row per tenant job, with its tenant's name and its job's run.
+create or replace view "WANDA"."TenantJobView" as
+select TJ."refnum"
+     , TJ."tenantRefnum"
+     , T."name"             as "tenantName"
+     , TJ."userRefnum"
+     , TJ."jobRefnum"
+     , TJ."created"
+     , J."status"           as "jobStatus"
+     , J."startTimeTZ"
+     , J."startTime"
+     , J."endTimeTZ"
+     , J."endTime"
+     , J."loadMode"
+     , J."zipFile"
+     , J."error"
+  from "WANDA"."TenantJob" TJ
+  join "WANDA"."Job" J on J."refnum" = TJ."jobRefnum"
+  left join "WANDA"."Tenant" T on T."refnum" = TJ."tenantRefnum";
+
+-- One row per user, with the password reset code and the names a reset mail needs.
+create or replace view "WANDA"."UserResetPasswordView" as
+select U."refnum"           as "userRefnum"
+     , U."pswdResetCode"
+     , U."id"
+     , U."email"
+     , UD."nameTitle"
+     , UD."nameLast"
+     , UD."nameFirst"
+     , UD."nameMiddle"
+     , UD."telMobile"
+  from "WANDA"."User" U
+  join "WANDA"."UserDetail" UD on UD."userRefnum" = U."refnum";
