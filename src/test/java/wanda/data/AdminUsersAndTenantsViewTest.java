@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import tilda.db.Connection;
+import tilda.db.SelectQuery;
 
 class AdminUsersAndTenantsViewTest
 {
@@ -22,7 +23,9 @@ class AdminUsersAndTenantsViewTest
 
     private static List<AdminUsersAndTenantsView_Data> rowsOf(Connection C, long user) throws Exception
     {
-        List<AdminUsersAndTenantsView_Data> L = AdminUsersAndTenantsView_Factory.runSelect(C, AdminUsersAndTenantsView_Factory.newWhereQuery(C).where().equals(AdminUsersAndTenantsView_Factory.COLS.PERSONREFNUM, user), 0, -1);
+        SelectQuery Q = AdminUsersAndTenantsView_Factory.newWhereQuery(C);
+        Q.where().equals(AdminUsersAndTenantsView_Factory.COLS.PERSONREFNUM, user);
+        List<AdminUsersAndTenantsView_Data> L = AdminUsersAndTenantsView_Factory.runSelect(C, Q, 0, -1);
         L.sort(Comparator.comparingLong(AdminUsersAndTenantsView_Data::getTenantRefnum));
         return L;
     }

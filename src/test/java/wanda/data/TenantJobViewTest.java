@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import tilda.db.Connection;
 import tilda.db.KeysManager;
 import tilda.db.ListResults;
+import tilda.db.SelectQuery;
 
 class TenantJobViewTest
 {
@@ -82,13 +83,15 @@ class TenantJobViewTest
                 tenantJob(C, t, user, i == 0 ? null : END);
             C.commit();
 
-            ListResults<TenantJobView_Data> L = TenantJobView_Factory.runSelect(C, TenantJobView_Factory.newWhereQuery(C).where().equals(TenantJobView_Factory.COLS.TENANTREFNUM, t), 0, -1);
+            SelectQuery Q = TenantJobView_Factory.newWhereQuery(C);
+            Q.where().equals(TenantJobView_Factory.COLS.TENANTREFNUM, t);
+            ListResults<TenantJobView_Data> L = TenantJobView_Factory.runSelect(C, Q, 0, -1);
             assertEquals(3, L.size());
             assertEquals(1, L.stream().filter(TenantJobView_Data::isNullEndTime).count());
             for (TenantJobView_Data D : L)
                 assertEquals(START, D.getStartTime());
 
-            L = TenantJobView_Factory.runSelect(C, TenantJobView_Factory.newWhereQuery(C).where().equals(TenantJobView_Factory.COLS.TENANTREFNUM, t), 0, 2);
+            L = TenantJobView_Factory.runSelect(C, Q, 0, 2);
             assertEquals(2, L.size());
             assertTrue(L.hasMore());
         }
