@@ -172,6 +172,32 @@ public class LDAPServerTest
   }
 
   @Test
+  void newSelectQueryLeavesOutDeletedRows() throws Exception
+  {
+    Connection C = TestDB.open();
+    try
+    {
+      String url = url();
+      written(C, url, 1);
+      LDAPServer_Data D = written(C, url, 2);
+      D.setDeletedNow();
+      assertTrue(D.write(C));
+
+      tilda.db.SelectQuery Q = LDAPServer_Factory.newSelectQuery(C);
+      Q.where().equals(COLS.URL, url);
+      ListResults<LDAPServer_Data> L = LDAPServer_Factory.runSelect(C, Q, 0, -1);
+      assertEquals(1, L.size());
+      assertEquals(1, L.get(0).getPort());
+      tilda.db.SelectQuery W = LDAPServer_Factory.newWhereQuery(C);
+      W.where().equals(COLS.URL, url);
+      assertEquals(2, LDAPServer_Factory.runSelect(C, W, 0, -1).size());
+      assertTrue(LDAPServer_Factory.runSelect(C, LDAPServer_Factory.newSelectQuery(C), 0, -1).stream().noneMatch(S -> S.getRefnum() == D.getRefnum()));
+      C.rollback();
+    }
+    finally { C.close(); }
+  }
+
+  @Test
   void writeBatchWritesAllAndReportsTheFailedPosition() throws Exception
   {
     Connection C = TestDB.open();
