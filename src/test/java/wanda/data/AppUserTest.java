@@ -111,6 +111,11 @@ public class AppUserTest
         AppUser_Data R4 = AppUser_Factory.lookupByUserApp(4, app);
         assertTrue(R4.read(C));
         assertTrue(R4.getDeleted().isEqual(R.getDeleted()));
+
+        R4.setUserRefnum(5);           // a read row moved: the update finds it by its old key
+        assertTrue(R4.write(C));
+        assertTrue(AppUser_Factory.lookupByUserApp(5, app).read(C));
+        assertFalse(AppUser_Factory.lookupByUserApp(4, app).read(C));
     }
 
     @Test

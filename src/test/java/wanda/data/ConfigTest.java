@@ -130,6 +130,13 @@ public class ConfigTest
         Cp.setId(id3);
         assertTrue(Cp.write(C));
         assertArrayEquals(new String[] { "u2" }, read(id3).getGuestPathsAsArray());
+
+        Config_Data R3 = read(id3);
+        String id4 = fresh();
+        R3.setId(id4);                 // a read row renamed: the update finds it by its old id
+        assertTrue(R3.write(C));
+        assertArrayEquals(new String[] { "u2" }, read(id4).getGuestPathsAsArray());
+        assertFalse(Config_Factory.lookupById(id3).read(C));
     }
 
     @Test

@@ -60,6 +60,8 @@ public class SystemEmailTest
         assertEquals(E.getUserRefnum(), R.getUserRefnum());
         assertEquals("Welcome", R.getSubject());
         assertTrue(R.isStatusPending());
+        assertEquals("Default Status", SystemEmail_Data.mapStatus(R.getStatus()));
+        assertEquals("Deliver Status", SystemEmail_Data.mapStatus(SystemEmail_Data._statusDelivered));
         assertTrue(R.isNullTenantRefnum());
         assertTrue(R.refresh(C));
         assertFalse(SystemEmail_Factory.lookupByPrimaryKey(-1).read(C));

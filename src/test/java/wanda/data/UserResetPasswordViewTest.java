@@ -58,6 +58,12 @@ class UserResetPasswordViewTest
             assertEquals("user" + u, J.get("id").getAsString());
             assertEquals("user" + u + "@example.org", J.get("email").getAsString());
 
+            UD.setTelMobile("555-0100");
+            assertTrue(UD.write(C));
+            assertTrue(D.refresh(C));       // a column that was null now holds a value
+            assertFalse(D.isNullTelMobile());
+            assertEquals("555-0100", json(D, "").get("telMobile").getAsString());
+
             D.maskMode(true);
             assertEquals("******", json(D, "").get("nameLast").getAsString());
             assertEquals("******", json(D, "Mini").get("email").getAsString());

@@ -608,6 +608,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
 		// LOOKUP during loading keeps the object in a settable state until the final switch to
 		// READ.
 		__Init = InitMode.LOOKUP;
+		__Nulls.clear(); // null bits of an earlier read must not outlive this one
 		i++;
         // A SQL NULL date becomes null through DateTimeUtil, and the wasNull check below also sets
         // the null bit.

@@ -84,11 +84,12 @@ import wanda.data.AccessLogDailyView_Factory;
 	};
 
 	private static final AtomicBoolean __INITIALIZED = new AtomicBoolean(false);
-	protected static void initObject(Connection C) throws Exception
+	protected static synchronized void initObject(Connection C) throws Exception
 	{
-		if(__INITIALIZED.compareAndSet(false, true))
+		if (!__INITIALIZED.get())
 		{
 			AccessLogDailyView_Factory.init(C);
+			__INITIALIZED.set(true); // only once init has succeeded
 		}
 	}
 

@@ -595,6 +595,7 @@ public abstract class TILDA__ACCESSLOGHOURLYVIEW implements ReaderObject, JSONab
     {
     int i = 0;
     this.__Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
     
     i++;
     this._hour = DateTimeUtil.toZonedDateTime(RS.getTimestamp(i, DateTimeUtil._UTC_CALENDAR), null);

@@ -566,7 +566,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 	/* Enumeration of Boolean values */
 	public static final String[][] _tenantUserActive_Values =
 	{
-		{"true", "Active", "A nurse for the patient", ""},
+		{"true", "Active", "Tenant Active", ""},
 		{"false", "Inactive", "Tenant Inactive", ""},
 	};
 	public static final boolean _tenantUserActiveActive = true;
@@ -964,6 +964,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 	boolean init(Connection C, ResultSet RS) throws Exception {
 		int i = 0;
 		__Init = InitMode.LOOKUP;
+		__Nulls.clear(); // null bits of an earlier read must not outlive this one
 
 		++i; _personRefnum = RS.getLong(i); if(RS.wasNull()) { __Nulls.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.PERSONREFNUM._Mask); _personRefnum = null; }
 		++i; _personId = TextUtil.trim(RS.getString(i)); if(RS.wasNull()) { __Nulls.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.PERSONID._Mask); _personId = null; }

@@ -397,10 +397,10 @@ public abstract class TILDA__APPUSER implements WriterObject, OCCObject, JSONabl
     */
   public final void setNullDeleted()
   { long T0 = System.nanoTime();
-    __Changes.or(TILDA__APPUSER_Factory.COLS.DELETED._Mask);
     if (__Nulls.intersects(TILDA__APPUSER_Factory.COLS.DELETED._Mask))
       return;
 
+    __Changes.or(TILDA__APPUSER_Factory.COLS.DELETED._Mask);
     __Nulls.or(TILDA__APPUSER_Factory.COLS.DELETED._Mask);
     _deleted = null;
     PerfTracker.add(TransactionType.TILDA_SETTER, System.nanoTime() - T0);
@@ -519,16 +519,16 @@ public abstract class TILDA__APPUSER implements WriterObject, OCCObject, JSONabl
 
       int i = populatePreparedStatement(C,PS,AllocatedArrays);
       switch(__LookupId)
-      { case 0 : if (isNullUserRefnum())
+      { case 0 : if (__Saved_appRefnum == null ? isNullUserRefnum() : __Saved_userRefnum == null) // the key the row was read or written under
                  { i += 1;
                    PS.setNull(i, Types.BIGINT);
                  }
                  else
                  { i += 1;
-                   PS.setLong(i, _userRefnum);
+                   PS.setLong(i, __Saved_appRefnum == null ? _userRefnum : __Saved_userRefnum);
                  }
                  i += 1;
-                 PS.setLong(i, _appRefnum);
+                 PS.setLong(i, __Saved_appRefnum == null ? _appRefnum : __Saved_appRefnum);
                  break;
         case 1 : break;
         case 2 : i += 1;
@@ -988,8 +988,9 @@ public abstract class TILDA__APPUSER implements WriterObject, OCCObject, JSONabl
 
   boolean init( Connection C, ResultSet RS) throws Exception
   { int i = 0;            __Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
     ++i; __Saved_appRefnum = _appRefnum = RS.getLong(i); if (RS.wasNull()) { __Nulls.or (TILDA__APPUSER_Factory.COLS.APPREFNUM._Mask); _appRefnum = null; }
-    ++i; __Saved_userRefnum = _userRefnum = RS.getLong(i); if (RS.wasNull()) { __Nulls.or (TILDA__APPUSER_Factory.COLS.USERREFNUM._Mask); _userRefnum = null; }
+    ++i; __Saved_userRefnum = _userRefnum = RS.getLong(i); if (RS.wasNull()) { __Nulls.or (TILDA__APPUSER_Factory.COLS.USERREFNUM._Mask); _userRefnum = __Saved_userRefnum = null; }
     ++i; 
     _created = DateTimeUtil.toZonedDateTime(RS.getTimestamp (i, DateTimeUtil._UTC_CALENDAR), null); if (RS.wasNull()) { __Nulls.or (TILDA__APPUSER_Factory.COLS.CREATED._Mask); _created = null; }
     ++i; 

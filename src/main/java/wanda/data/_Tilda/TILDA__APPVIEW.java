@@ -393,6 +393,7 @@ public abstract class TILDA__APPVIEW
   boolean init(Connection C, ResultSet RS) throws Exception {
     int i = 0;
     __Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
     
     _appRefnum = RS.getLong   (++i);       if(RS.wasNull()){ __Nulls.or(TILDA__APPVIEW_Factory.COLS.APPREFNUM._Mask); _appRefnum = null; }
     _appSeq    = RS.getInt    (++i);       if(RS.wasNull()){ __Nulls.or(TILDA__APPVIEW_Factory.COLS.APPSEQ._Mask);    _appSeq    = null; }

@@ -395,8 +395,8 @@ public abstract class TILDA__CONFIG
 	  public final void setNullDeleted()
 	  {
 	    long T0 = System.nanoTime();
-	    __Changes.or(TILDA__CONFIG_Factory.COLS.DELETED._Mask);
 		if (__Nulls.intersects(TILDA__CONFIG_Factory.COLS.DELETED._Mask)) return;
+	    __Changes.or(TILDA__CONFIG_Factory.COLS.DELETED._Mask);
 	    __Nulls.or(TILDA__CONFIG_Factory.COLS.DELETED._Mask);
 	    _deleted = null;
 	    PerfTracker.add(TransactionType.TILDA_SETTER, System.nanoTime()-T0);
@@ -500,7 +500,7 @@ public abstract class TILDA__CONFIG
 	          break;
 	        case 0 : // `WANDA`.`Config`.`id`
 	          i++;
-	          PS.setString(i,_id);
+	          PS.setString(i,__Saved_id != null ? __Saved_id : _id); // the id the row was read or written under
 	          break;
 	        case 1 :
 	          break;
@@ -928,6 +928,7 @@ public abstract class TILDA__CONFIG
 	  {
 	    int          i  = 0;
 	    __Init = InitMode.LOOKUP; // Fake init so the setters will work in this method.
+	    __Nulls.clear(); // null bits of an earlier read must not outlive this one
 	
 	  __Saved_id = _id = TextUtil.trim(RS.getString(++i));
 	  if (RS.wasNull()) {

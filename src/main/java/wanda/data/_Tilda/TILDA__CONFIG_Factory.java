@@ -90,11 +90,12 @@ import wanda.data.Config_Factory;
 	public static final ColumnDefinition[] COLUMNS_FIRST_IDENTITY = COLUMNS_UNIQUE_INDICES[0];
 
 	private static final AtomicBoolean __INITIALIZED = new AtomicBoolean(false);
-	protected static void initObject(Connection C) throws Exception
+	protected static synchronized void initObject(Connection C) throws Exception
 	{
-		if(__INITIALIZED.compareAndSet(false, true))
+		if (!__INITIALIZED.get())
 		{
 			Config_Factory.init(C);
+			__INITIALIZED.set(true); // only once init has succeeded
 		}
 	}
 

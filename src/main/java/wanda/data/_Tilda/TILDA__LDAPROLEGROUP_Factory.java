@@ -150,23 +150,24 @@ public class TILDA__LDAPROLEGROUP_Factory
     public static final ColumnDefinition[]       COLUMNS_FIRST_IDENTITY      = (COLUMNS_UNIQUE_INDICES[0]);
 
     /**
-     * Shared by all threads; it flips to true once and is never reset.
+     * Shared by all threads; it flips to true once init has succeeded and is never reset.
      */
     private static final AtomicBoolean __INITIALIZED = new AtomicBoolean(false);
 
     /**
-     * Initializes this factory once. The first call, as tracked by the {@link AtomicBoolean} {@link #__INITIALIZED},
-     * calls {@link LDAPRoleGroup_Factory}'s init(conn) method; later calls do nothing.
+     * Initializes this factory once. Until a call has succeeded, as tracked by the {@link AtomicBoolean} {@link #__INITIALIZED},
+     * each call runs {@link LDAPRoleGroup_Factory}'s init(conn) method; later calls do nothing.
      * @param conn A live SQL {@link Connection} object.
      * @throws Exception If anything goes wrong.
      * */
-    protected static void initObject(Connection conn) throws Exception
+    protected static synchronized void initObject(Connection conn) throws Exception
     {
-        // compareAndSet lets exactly one caller win even under concurrent calls, and because the
-        // flag flips before init runs, a later call does nothing even if that first init threw.
-        if (__INITIALIZED.compareAndSet(false,true))
+        // Synchronized, so concurrent first calls wait for the one init; the flag flips only after
+        // init succeeds, so a call after an init that threw tries again.
+        if (!__INITIALIZED.get())
         {
             LDAPRoleGroup_Factory.init(conn);
+            __INITIALIZED.set(true); // only once init has succeeded
         }
     }
     /**

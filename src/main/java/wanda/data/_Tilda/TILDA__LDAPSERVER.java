@@ -374,10 +374,10 @@ class TILDA__LDAPSERVER
   public final void setNullDeleted()
   {
     long T0 = System.nanoTime();
-    __Changes.or(TILDA__LDAPSERVER_Factory.COLS.DELETED._Mask);
     if (__Nulls.intersects(TILDA__LDAPSERVER_Factory.COLS.DELETED._Mask))
       return;
 
+    __Changes.or(TILDA__LDAPSERVER_Factory.COLS.DELETED._Mask);
     __Nulls.or(TILDA__LDAPSERVER_Factory.COLS.DELETED._Mask);
     _deleted = null;
     PerfTracker.add(TransactionType.TILDA_SETTER, (System.nanoTime() - T0));
@@ -932,6 +932,7 @@ class TILDA__LDAPSERVER
   {
     int i = 0;
     this.__Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
 
     // refnum
     i++; __Saved_refnum = _refnum = RS.getLong(i); if (RS.wasNull()){__Nulls.or(TILDA__LDAPSERVER_Factory.COLS.REFNUM._Mask);_refnum=null; __Saved_refnum=null;}

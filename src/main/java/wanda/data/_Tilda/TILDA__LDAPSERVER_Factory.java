@@ -128,15 +128,16 @@ public class TILDA__LDAPSERVER_Factory
    * Process-wide flag guarding the one-time call to LDAPServer_Factory.init.
    */
   private static final AtomicBoolean __INITIALIZED = new AtomicBoolean(false);
-  protected static void initObject(tilda.db.Connection C)
+  protected static synchronized void initObject(tilda.db.Connection C)
     throws Exception
   {
-    // compareAndSet lets exactly one caller flip the flag, so concurrent first calls never run
-    // init twice; every later call returns without doing anything.
-    if (__INITIALIZED.compareAndSet(false, true))
+    // Synchronized, so concurrent first calls never run init twice; the flag flips once init has
+    // succeeded, and every later call returns without doing anything.
+    if (!__INITIALIZED.get())
     {
       
       wanda.data.LDAPServer_Factory.init(C);
+      __INITIALIZED.set(true); // only once init has succeeded
     }
   }
 

@@ -1688,6 +1688,7 @@ implements WriterObject, JSONable, CSVable
   {
     int             i     = 0;
     __Init       = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
     __Saved_id   = _id = TextUtil.trim(RS.getString(++i));
     // wasNull() refers to the most recent get call, so each check must directly follow the read of
     // its own column.

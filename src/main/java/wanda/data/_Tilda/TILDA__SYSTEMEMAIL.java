@@ -275,11 +275,11 @@ public abstract class TILDA__SYSTEMEMAIL implements WriterObject, OCCObject, JSO
 
         return false;
       }
-    public static final Character mapStatus(char v)
+    public static final String mapStatus(char v)
       {
         for (String[] row : _status_Values)
             if (row[0].charAt(0) == v)
-                return row[2].charAt(0);
+                return row[2];
 
         return null;
       }
@@ -401,13 +401,12 @@ public abstract class TILDA__SYSTEMEMAIL implements WriterObject, OCCObject, JSO
       {
         long T0 = System.nanoTime();
 
-        __Changes.or(TILDA__SYSTEMEMAIL_Factory.COLS.DELETED._Mask);
-
         if (__Nulls.intersects(TILDA__SYSTEMEMAIL_Factory.COLS.DELETED._Mask))
            {
              return;
            }
 
+        __Changes.or(TILDA__SYSTEMEMAIL_Factory.COLS.DELETED._Mask);
         __Nulls.or(TILDA__SYSTEMEMAIL_Factory.COLS.DELETED._Mask);
          _deleted = null;
 
@@ -858,6 +857,7 @@ public abstract class TILDA__SYSTEMEMAIL implements WriterObject, OCCObject, JSO
         int i = 0;
 
         __Init = InitMode.LOOKUP;
+        __Nulls.clear(); // null bits of an earlier read must not outlive this one
 
         // Field: refnum
         i = i + 1; __Saved_refnum = _refnum = RS.getLong(i); if (RS.wasNull()) { __Nulls.or(TILDA__SYSTEMEMAIL_Factory.COLS.REFNUM._Mask); _refnum = null; }

@@ -118,11 +118,12 @@ import wanda.data.SystemEmail_Factory;
 	 * This indicates if the database object is already initialized or not.
 	 */
 	private static final AtomicBoolean __INITIALIZED = new AtomicBoolean(false);
-	protected static void initObject(Connection C) throws Exception
+	protected static synchronized void initObject(Connection C) throws Exception
 	{
-		if(__INITIALIZED.compareAndSet(false, true))
+		if (!__INITIALIZED.get())
 		{
 			SystemEmail_Factory.init(C);
+			__INITIALIZED.set(true); // only once init has succeeded
 		}
 	}
 

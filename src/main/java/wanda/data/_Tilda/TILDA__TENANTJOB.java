@@ -326,8 +326,8 @@ public abstract class TILDA__TENANTJOB implements tilda.interfaces.WriterObject,
       {
         long T0 = System.nanoTime();
 
-        __Changes.or(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask);
         if (__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask)) return;
+        __Changes.or(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask);
         __Nulls.or(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask);
 
         _deleted = null;
@@ -881,6 +881,7 @@ public abstract class TILDA__TENANTJOB implements tilda.interfaces.WriterObject,
         int i = 0;
         
         __Init = tilda.db.InitMode.LOOKUP;
+        __Nulls.clear(); // null bits of an earlier read must not outlive this one
 
         i++;__Saved_refnum = _refnum = RS.getLong(i);
         if (RS.wasNull()) { __Nulls.or(TILDA__TENANTJOB_Factory.COLS.REFNUM._Mask); _refnum = null; }

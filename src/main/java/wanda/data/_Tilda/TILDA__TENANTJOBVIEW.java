@@ -1200,6 +1200,7 @@ implements ReaderObject
     int i = 0;
     
     __Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
         i++;
     _refnum    = RS.getLong(i);
     if (RS.wasNull())

@@ -1744,10 +1744,10 @@ class TILDA__USERDETAIL
   public final void setNullDeleted()
   {
     long T0 = System.nanoTime();
-    __Changes.or(TILDA__USERDETAIL_Factory.COLS.DELETED._Mask);
     if (__Nulls.intersects(TILDA__USERDETAIL_Factory.COLS.DELETED._Mask))
       return;
 
+    __Changes.or(TILDA__USERDETAIL_Factory.COLS.DELETED._Mask);
     __Nulls.or(TILDA__USERDETAIL_Factory.COLS.DELETED._Mask);
     _deleted = null;
     PerfTracker.add(TransactionType.TILDA_SETTER, (System.nanoTime() - T0));
@@ -2970,6 +2970,7 @@ class TILDA__USERDETAIL
   {
     int i = 0;
     this.__Init = InitMode.LOOKUP;
+    __Nulls.clear(); // null bits of an earlier read must not outlive this one
 
     // userRefnum
     i++; __Saved_userRefnum = _userRefnum = RS.getLong(i); if (RS.wasNull()){__Nulls.or(TILDA__USERDETAIL_Factory.COLS.USERREFNUM._Mask);_userRefnum=null; __Saved_userRefnum=null;}

@@ -126,12 +126,13 @@ public class TILDA__USERDETAIL_Factory
 	// ==========================================================================================
 
 	
-	protected static void initObject(Connection C) throws Exception
+	protected static synchronized void initObject(Connection C) throws Exception
 	{
-		if (__INITIALIZED.compareAndSet(false, true))
+		if (!__INITIALIZED.get())
 			{
 				// One-time initialization delegated to the application-level factory.
 				UserDetail_Factory.init(C);
+				__INITIALIZED.set(true); // only once init has succeeded
 				
 			}
 	}

@@ -1009,6 +1009,7 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		int i = 0;
 		// LOOKUP is set during the fill, and READ is set only once every column has been read.
 		__Init = InitMode.LOOKUP;
+		__Nulls.clear(); // null bits of an earlier read must not outlive this one
 		
 // Init code for userRefnum
 		i++;
