@@ -2,7 +2,7 @@
 -- Re-runnable: every statement is "if not exists" or "create or replace".
 create schema if not exists "WANDA";
 
--- LDAPRoleGroup, SystemEmail (issue 2)
+-- LDAPRoleGroup, SystemEmail
 create table if not exists "WANDA"."LDAPRoleGroup"
  ( "refnum"      bigint       not null primary key
  , "roleId"      varchar(10)  not null
@@ -26,7 +26,7 @@ create table if not exists "WANDA"."SystemEmail"
  , "deleted"      timestamptz
  );
 
--- LDAPServer, UserDetail (issue 3)
+-- LDAPServer, UserDetail
 create table if not exists "WANDA"."LDAPServer"
  ( "refnum"           bigint        not null primary key
  , "url"              varchar(1024) not null
@@ -78,7 +78,7 @@ create table if not exists "WANDA"."UserDetail"
  , "deleted"       timestamptz
  );
 
--- AppUser, Config, Role, TenantJob (issue 4)
+-- AppUser, Config, Role, TenantJob
 create table if not exists "WANDA"."AppUser"
  ( "appRefnum"   bigint       not null
  , "userRefnum"  bigint
@@ -121,7 +121,7 @@ create table if not exists "WANDA"."TenantJob"
  , "deleted"      timestamptz
  );
 
--- AccessLog, App and their views (issue 5)
+-- AccessLog, App and their views
 create table if not exists "WANDA"."AccessLog"
  ( "refnum"       bigint        not null primary key
  , "created"      timestamptz   not null
@@ -181,7 +181,7 @@ select "refnum" as "appRefnum", "seq" as "appSeq", "label" as "appLabel", "home"
      , "id" as "appId", "admin" as "appAdmin", "path" as "appPath", "active" as "appActive"
   from "WANDA"."App";
 
--- User, Tenant, TenantUser, Job and their views (issue 6)
+-- User, Tenant, TenantUser, Job and their views
 create table if not exists "WANDA"."User"
  ( "refnum"          bigint       not null primary key
  , "id"              varchar(100) not null

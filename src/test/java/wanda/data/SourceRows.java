@@ -8,7 +8,7 @@ import java.time.ZonedDateTime;
 import tilda.db.Connection;
 import tilda.db.KeysManager;
 
-/** Inserts rows into the plain source tables of the issue 6 views (User, Tenant, TenantUser, Job), which have no classes. */
+/** Inserts rows into the plain source tables of the views (User, Tenant, TenantUser, Job), which have no classes. */
 class SourceRows
 {
     static long user(Connection C, String resetCode, String[] roles, int loginCount, String lastLoginTZ, ZonedDateTime lastLogin, String lockedTZ, ZonedDateTime locked) throws Exception
