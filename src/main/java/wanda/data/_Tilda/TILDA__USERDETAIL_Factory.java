@@ -470,7 +470,7 @@ public class TILDA__USERDETAIL_Factory
 						}						
 					// This test is technically not necessary since we are only allowing "Insert" writes and not updates. No objects
 					// should be stale.
-					if (!firstChangeList.equals(((TILDA__USERDETAIL)d).__Changes))
+					if (!firstChangeList.equals(d.__Changes))
 						{
 							LOG.debug(QueryDetails._LOGGING_HEADER+"The '"+UserDetail_Data.class.getName()+"' object at positon #"+index+" failed matching the list of columns being changed compared to the first object passed.");
 							QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
@@ -478,7 +478,7 @@ public class TILDA__USERDETAIL_Factory
 						}						
 					// This test is technically not necessary since we are only allowing "Insert" writes and not updates. No objects
 					// should be stale.
-					if (!firstTimeStampSignature.equals(((TILDA__USERDETAIL)d).getTimeStampSignature()))
+					if (!firstTimeStampSignature.equals(d.getTimeStampSignature()))
 						{
 							LOG.debug(QueryDetails._LOGGING_HEADER+"The '"+UserDetail_Data.class.getName()+"' object at positon #"+index+" failed matching the list of updated current vs value based timestamps.");
 							QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
