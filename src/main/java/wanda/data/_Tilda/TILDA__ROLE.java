@@ -53,7 +53,7 @@ import wanda.data.Role_Factory;
 public abstract class TILDA__ROLE
 implements WriterObject, JSONable, CSVable
 {
-  protected static final transient Logger LOG = LogManager.getLogger((wanda.data._Tilda.TILDA__ROLE.class).getName());
+  protected static final transient Logger LOG = LogManager.getLogger(TILDA__ROLE.class.getName());
 
   public static final transient Class<TILDA__ROLE_Factory> FACTORY_CLASS = TILDA__ROLE_Factory.class;
   public static final transient String TABLENAME = TextUtil.print("WANDA.Role", "");
