@@ -1706,11 +1706,11 @@ implements WriterObject, JSONable, CSVable
     _deactivated = processZDT(Loc_deactivatedTZ,"wanda.data.WANDA.Role.deactivated", RS, ++i, TILDA__ROLE_Factory.COLS.DEACTIVATED, TILDA__ROLE_Factory.COLS.DEACTIVATEDTZ);
     if (RS.wasNull()) { __Nulls.or(TILDA__ROLE_Factory.COLS.DEACTIVATED._Mask); _deactivated = null; }
     // created, lastUpdated and deleted have no zone column and are built with a null zone string.
-    _created = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), (String)null);
+    _created = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), null);
     if (RS.wasNull()) { __Nulls.or(TILDA__ROLE_Factory.COLS.CREATED._Mask); _created = null; }
-    _lastUpdated = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), (String)null);
+    _lastUpdated = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), null);
     if (RS.wasNull()) { __Nulls.or(TILDA__ROLE_Factory.COLS.LASTUPDATED._Mask); _lastUpdated = null; }
-    _deleted = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), (String)null);
+    _deleted = DateTimeUtil.toZonedDateTime(RS.getTimestamp(++i, DateTimeUtil._UTC_CALENDAR), null);
     if (RS.wasNull()) { __Nulls.or(TILDA__ROLE_Factory.COLS.DELETED._Mask); _deleted = null; }
 
     // Later writes update by id whatever lookup was used for the read.
