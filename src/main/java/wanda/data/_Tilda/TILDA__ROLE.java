@@ -167,7 +167,7 @@ implements WriterObject, JSONable, CSVable
     // Accepts up to 254 characters. The error message quotes at most 250 characters of the
     // rejected value, with its double quotes escaped.
     if (v.length() > 254) {
-      throw new java.lang.Exception((new StringBuilder()).append("Cannot set wanda.data.WANDA.Role.id: the size ").append(v.length()).append(" is larger than the max allowed of 254: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString());
+      throw new java.lang.Exception("Cannot set wanda.data.WANDA.Role.id: the size " + v.length() + " is larger than the max allowed of 254: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250)));
     }
 
     // An equal value returns before the __Init check, so setting the same id again never throws,
@@ -239,7 +239,7 @@ implements WriterObject, JSONable, CSVable
     }
 
     if (v.length() > 254) {
-      throw new java.lang.Exception((new StringBuilder()).append("Cannot set wanda.data.WANDA.Role.value: the size ").append(v.length()).append(" is larger than the max allowed of 254: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString());
+      throw new java.lang.Exception("Cannot set wanda.data.WANDA.Role.value: the size " + v.length() + " is larger than the max allowed of 254: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250)));
     }
 
     // Unlike setId(), this setter has no __Init check, so value can change after a read or a
@@ -301,7 +301,7 @@ implements WriterObject, JSONable, CSVable
     }
 
     if (v.length() > 254) {
-      throw new java.lang.Exception((new StringBuilder()).append("Cannot set wanda.data.WANDA.Role.label: the size ").append(v.length()).append(" is larger than the max allowed of 254: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString());
+      throw new java.lang.Exception("Cannot set wanda.data.WANDA.Role.label: the size " + v.length() + " is larger than the max allowed of 254: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250)));
     }
 
     if (v.equals(_label)) {
@@ -391,7 +391,7 @@ implements WriterObject, JSONable, CSVable
     else {
       // Ids longer than 5 characters are rejected before the equality test.
       if (v.length() > 5) {
-        throw new java.lang.Exception((new StringBuilder()).append("Cannot set wanda.data.WANDA.Role.deactivatedTZ: the size ").append(v.length()).append(" is larger than the max allowed of 5: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString());
+        throw new java.lang.Exception("Cannot set wanda.data.WANDA.Role.deactivatedTZ: the size " + v.length() + " is larger than the max allowed of 5: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250)));
       }
 
       if (v.equals(_deactivatedTZ)) {
@@ -509,7 +509,7 @@ implements WriterObject, JSONable, CSVable
       // not the zone name, is then stored through setDeactivatedTZ().
       ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationByValue(v.getZone().getId());
       if (ZI == null)
-        throw new java.lang.Exception((new StringBuilder()).append("Cannot set field 'wanda.data.WANDA.Role.deactivated' because the timezone value '").append(v.getZone().getId()).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString());
+        throw new java.lang.Exception("Cannot set field 'wanda.data.WANDA.Role.deactivated' because the timezone value '" + v.getZone().getId() + "' is unknown. Make sure it is mapped properly in the ZoneInfo table.");
       setDeactivatedTZ(ZI.getId());
     }
 
@@ -1040,7 +1040,7 @@ implements WriterObject, JSONable, CSVable
     // An unchanged object returns true without calling beforeWrite() or the database, and records
     // an empty last query.
     if (!hasChanged()) {
-      LOG.debug((new StringBuilder()).append(QueryDetails._LOGGING_HEADER).append("The wanda.data.WANDA.Role has not changed: no writing will occur.").toString());
+      LOG.debug(QueryDetails._LOGGING_HEADER + "The wanda.data.WANDA.Role has not changed: no writing will occur.");
       QueryDetails.setLastQuery(TILDA__ROLE_Factory.SCHEMA_TABLENAME_LABEL, "");
       return true;
     }
@@ -1048,7 +1048,7 @@ implements WriterObject, JSONable, CSVable
     // A false from beforeWrite() stops the write before any SQL is built and leaves all state as
     // it was.
     if (!beforeWrite(C)) {
-      LOG.debug((new StringBuilder()).append(QueryDetails._LOGGING_HEADER).append("The wanda.data.WANDA.Role object's beforeWrite() failed.").toString());
+      LOG.debug(QueryDetails._LOGGING_HEADER + "The wanda.data.WANDA.Role object's beforeWrite() failed.");
       QueryDetails.setLastQuery(TILDA__ROLE_Factory.SCHEMA_TABLENAME_LABEL, "");
       return false;
     }
@@ -1088,7 +1088,7 @@ implements WriterObject, JSONable, CSVable
         case -666: // Insert-Only
           if (__Init == InitMode.CREATE)
             break;
-        default: throw new Exception((new StringBuilder()).append("Invalid LookupId ").append(__LookupId).append(" found. Cannot prepare statement.").toString());
+        default: throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot prepare statement.");
       }
 
       // The statement runs between setSavepoint() and releaseSavepoint(true); on SQLException the
@@ -1127,15 +1127,15 @@ implements WriterObject, JSONable, CSVable
    */
   protected void validateDeserialization() throws Exception {
     if (TextUtil.isNullOrEmpty(_id))
-      throw new Exception((new StringBuilder()).append("Incoming value for 'wanda.data.WANDA.Role.id' was null or empty. It's not nullable in the model.\n").append(toString()).toString());
+      throw new Exception("Incoming value for 'wanda.data.WANDA.Role.id' was null or empty. It's not nullable in the model.\n" + toString());
     __Changes.or(TILDA__ROLE_Factory.COLS.ID._Mask);
     __Nulls.andNot(TILDA__ROLE_Factory.COLS.ID._Mask);
     if (TextUtil.isNullOrEmpty(_value))
-      throw new Exception((new StringBuilder()).append("Incoming value for 'wanda.data.WANDA.Role.value' was null or empty. It's not nullable in the model.\n").append(toString()).toString());
+      throw new Exception("Incoming value for 'wanda.data.WANDA.Role.value' was null or empty. It's not nullable in the model.\n" + toString());
     __Changes.or(TILDA__ROLE_Factory.COLS.VALUE._Mask);
     __Nulls.andNot(TILDA__ROLE_Factory.COLS.VALUE._Mask);
     if (TextUtil.isNullOrEmpty(_label))
-      throw new Exception((new StringBuilder()).append("Incoming value for 'wanda.data.WANDA.Role.label' was null or empty. It's not nullable in the model.\n").append(toString()).toString());
+      throw new Exception("Incoming value for 'wanda.data.WANDA.Role.label' was null or empty. It's not nullable in the model.\n" + toString());
     __Changes.or(TILDA__ROLE_Factory.COLS.LABEL._Mask);
     __Nulls.andNot(TILDA__ROLE_Factory.COLS.LABEL._Mask);
     {
@@ -1145,12 +1145,12 @@ implements WriterObject, JSONable, CSVable
       if (!TextUtil.isNullOrEmpty(Str_deactivated)) {
         _deactivated = DateTimeUtil.parsefromJSON(Str_deactivated);
         if (_deactivated == null)
-          throw new java.lang.Exception((new StringBuilder()).append("Incoming value for 'wanda.data.WANDA.Role.deactivated' was not in the expected format. Dates should follow the ISO format.\n").append(toString()).toString());
+          throw new java.lang.Exception("Incoming value for 'wanda.data.WANDA.Role.deactivated' was not in the expected format. Dates should follow the ISO format.\n" + toString());
         __Changes.or(TILDA__ROLE_Factory.COLS.DEACTIVATED._Mask);
         __Nulls.andNot(TILDA__ROLE_Factory.COLS.DEACTIVATED._Mask);
         ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationByValue(_deactivated.getZone().getId());
         if (ZI == null)
-          throw new java.lang.Exception((new StringBuilder()).append("Cannot set field 'wanda.data.WANDA.Role.deactivated' because the timezone value '").append(_deactivated.getZone().getId()).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString());
+          throw new java.lang.Exception("Cannot set field 'wanda.data.WANDA.Role.deactivated' because the timezone value '" + _deactivated.getZone().getId() + "' is unknown. Make sure it is mapped properly in the ZoneInfo table.");
         setDeactivatedTZ(ZI.getId());
       }
     }
@@ -1258,7 +1258,7 @@ implements WriterObject, JSONable, CSVable
           if (__Init == InitMode.CREATE)
             break;
         default:
-          throw new Exception((new StringBuilder()).append("Invalid LookupId ").append(__LookupId).append(" found. Cannot create where clause.").toString());
+          throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot create where clause.");
       }
     } else {
       // V collects the values list in step with the column list in S, one entry per column, each
@@ -1454,7 +1454,7 @@ implements WriterObject, JSONable, CSVable
         }
         break;
     }
-    throw new Exception((new StringBuilder()).append("Invalid LookupId ").append(__LookupId).append(" found. Cannot prepare statement.").toString());
+    throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot prepare statement.");
   }
 
   /**
@@ -1493,7 +1493,7 @@ implements WriterObject, JSONable, CSVable
     // written throws.
     OK = (__Init == InitMode.CREATE && __NewlyCreated && __LookupId == -666) || (__Init == null && __LookupId == 0);
     if (!OK)
-      throw new Exception((new StringBuilder()).append("Object has not been instanciated via deserialization or the factory create() method: ").append("__Init:").append(__Init).append("; ").append("__NewlyCreated:").append(__NewlyCreated).append("; ").append("__LookupId: ").append(__LookupId).append(";").toString());
+      throw new Exception("Object has not been instanciated via deserialization or the factory create() method: " + "__Init:" + __Init + "; " + "__NewlyCreated:" + __NewlyCreated + "; " + "__LookupId: " + __LookupId + ";");
 
     // Validation runs here so the key fields are checked before a lookup id is chosen; write()
     // then sees a non-null __Init and does not validate again.
@@ -1578,7 +1578,7 @@ implements WriterObject, JSONable, CSVable
     // A READ object with no pending changes returns true without a query unless forced. Any change
     // bit causes a new select, and init() then overwrites the unsaved edits.
     if (__Init == InitMode.READ && !Force && !hasChanged()) {
-      LOG.debug((new StringBuilder()).append(QueryDetails._LOGGING_HEADER).append("This WANDA.Role object has already been read.").toString());
+      LOG.debug(QueryDetails._LOGGING_HEADER + "This WANDA.Role object has already been read.");
       QueryDetails.setLastQuery(TILDA__ROLE_Factory.SCHEMA_TABLENAME_LABEL, "");
       return true;
     }
@@ -1615,7 +1615,7 @@ implements WriterObject, JSONable, CSVable
           if (__Init == InitMode.CREATE)
             break;
         default:
-          throw new Exception((new StringBuilder()).append("Invalid LookupId ").append(__LookupId).append(" found. Cannot create where clause.").toString());
+          throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot create where clause.");
       }
 
     String          Q      = S.toString();
@@ -1650,14 +1650,14 @@ implements WriterObject, JSONable, CSVable
         case -666:
           if (__Init == InitMode.CREATE)
             break;
-        default: throw new Exception((new StringBuilder()).append("Invalid LookupId ").append(__LookupId).append(" found. Cannot prepare statement.").toString());
+        default: throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot prepare statement.");
       }
 
       // Only the first row is used. When no row matches, the method returns false and leaves every
       // field unchanged.
       RS = PS.executeQuery();
       if (!RS.next()) {
-        LOG.debug((new StringBuilder()).append(QueryDetails._LOGGING_HEADER).append("   No record was read.").toString());
+        LOG.debug(QueryDetails._LOGGING_HEADER + "   No record was read.");
         return false;
       }
       count = 1;
@@ -1732,7 +1732,7 @@ implements WriterObject, JSONable, CSVable
   {
         ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationById(TimezoneId);
         if (ZI == null && !TextUtil.isNullOrEmpty(TimezoneId))
-          throw new java.lang.Exception((new StringBuilder()).append("Cannot set field '").append(DTFieldName).append("' because the timezone Id '").append(TimezoneId).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString());
+          throw new java.lang.Exception("Cannot set field '" + DTFieldName + "' because the timezone Id '" + TimezoneId + "' is unknown. Make sure it is mapped properly in the ZoneInfo table.");
         ZonedDateTime
         ZDT = DateTimeUtil.toZonedDateTime(RS.getTimestamp(ColumnPos, DateTimeUtil._UTC_CALENDAR), (ZI == null ? "null" : ZI.getValue()));
         boolean DTNull = false;
@@ -1744,7 +1744,7 @@ implements WriterObject, JSONable, CSVable
         }
         boolean TZNull = __Nulls.intersects(TZField._Mask);
         if (!DTNull && TZNull)
-          throw new java.lang.Exception((new StringBuilder()).append("The field ").append(DTFieldName).append(" is not null while its associated timezone field '").append(DTFieldName).append("TZ' is null. A TZ is mandatory for not null timestamps.").toString());
+          throw new java.lang.Exception("The field " + DTFieldName + " is not null while its associated timezone field '" + DTFieldName + "TZ' is null. A TZ is mandatory for not null timestamps.");
       return ZDT;
   }
 
@@ -1761,7 +1761,7 @@ implements WriterObject, JSONable, CSVable
     // unset.
     long T0 = System.nanoTime();
     // This method must not throw an exception if fields are null or empty.
-    String Str = (new StringBuilder()).append("id: ").append(TextUtil.printVariableStr(getId())).append("; value: ").append(TextUtil.printVariableStr(getValue())).append("; label: ").append(TextUtil.printVariableStr(getLabel())).append("; deactivated").append(__Nulls.intersects(TILDA__ROLE_Factory.COLS.DEACTIVATED._Mask) ? ": NULL" : (new StringBuilder(": ")).append(DateTimeUtil.printDateTimeForJSON(getDeactivated())).toString()).append("; created: ").append(DateTimeUtil.printDateTimeForJSON(getCreated())).append("; lastUpdated: ").append(DateTimeUtil.printDateTimeForJSON(getLastUpdated())).append("; deleted").append(__Nulls.intersects(TILDA__ROLE_Factory.COLS.DELETED._Mask) ? ": NULL" : (new StringBuilder(": ")).append(DateTimeUtil.printDateTimeForJSON(getDeleted())).toString()).append(";").toString();
+    String Str = "id: " + TextUtil.printVariableStr(getId()) + "; value: " + TextUtil.printVariableStr(getValue()) + "; label: " + TextUtil.printVariableStr(getLabel()) + "; deactivated" + (__Nulls.intersects(TILDA__ROLE_Factory.COLS.DEACTIVATED._Mask) ? ": NULL" : ": " + DateTimeUtil.printDateTimeForJSON(getDeactivated())) + "; created: " + DateTimeUtil.printDateTimeForJSON(getCreated()) + "; lastUpdated: " + DateTimeUtil.printDateTimeForJSON(getLastUpdated()) + "; deleted" + (__Nulls.intersects(TILDA__ROLE_Factory.COLS.DELETED._Mask) ? ": NULL" : ": " + DateTimeUtil.printDateTimeForJSON(getDeleted())) + ";";
     long T1 = System.nanoTime();
     PerfTracker.add(TransactionType.TILDA_TOSTRING, T1-T0);
     return Str;
@@ -1804,7 +1804,7 @@ implements WriterObject, JSONable, CSVable
     // Role_Factory.toJSON. Any other name throws.
     switch (exportName) {
       case ""      : Role_Factory.toJSON(out, (Role_Data         ) this, lead, fullObject, noNullArrays); return;
-      default      : throw new Exception((new StringBuilder()).append("Unknown JSON exporter '").append(exportName).append("' for wanda.data.Role_Factory").toString());
+      default      : throw new Exception("Unknown JSON exporter '" + exportName + "' for wanda.data.Role_Factory");
     }
   }
 
@@ -1818,7 +1818,7 @@ implements WriterObject, JSONable, CSVable
   ) throws Exception
   {
     // No sync exporter exists, so every call throws whatever the name or lastsync.
-    throw new Exception((new StringBuilder()).append("Unknown JSON sync exporter '").append(exportName).append("' for wanda.data.Role_Factory").toString());
+    throw new Exception("Unknown JSON sync exporter '" + exportName + "' for wanda.data.Role_Factory");
   }
 
   public void
@@ -1830,7 +1830,7 @@ implements WriterObject, JSONable, CSVable
     // any other name throws.
     switch (exportName) {
       case ""      : Role_Factory.toCSV(out, (Role_Data         ) this); return;
-      default      : throw new Exception((new StringBuilder()).append("Unknown CSV exporter '").append(exportName).append("' for wanda.data.Role_Factory").toString());
+      default      : throw new Exception("Unknown CSV exporter '" + exportName + "' for wanda.data.Role_Factory");
     }
   }
 
@@ -1842,6 +1842,6 @@ implements WriterObject, JSONable, CSVable
   ) throws Exception
   {
     // No CSV sync exporter exists, so every call throws.
-    throw new Exception((new StringBuilder()).append("Unknown CSV sync exporter '").append(exportName).append("' for wanda.data.Role_Factory").toString());
+    throw new Exception("Unknown CSV sync exporter '" + exportName + "' for wanda.data.Role_Factory");
   }
 }
