@@ -155,8 +155,8 @@ implements WriterObject, JSONable, CSVable
     String v
   ) throws Exception
   {
-    // The elapsed time of every call, including the early return on an equal value, is added to
-    // PerfTracker under TILDA_SETTER.
+    // The elapsed time of every call that does not throw, including the early return on an equal
+    // value, is added to PerfTracker under TILDA_SETTER.
     long T0,T1;
     T0=System.nanoTime();
 
@@ -707,7 +707,7 @@ implements WriterObject, JSONable, CSVable
   hasChangedCreated(
   )
   {
-    // For a read object this is only true after a subclass set created; updates then send the new
+    // Stays false once the object has been read or written, as setCreated() then refuses a new
     // value.
     return __Changes.intersects(TILDA__ROLE_Factory.COLS.CREATED._Mask);
   }
@@ -1016,8 +1016,10 @@ implements WriterObject, JSONable, CSVable
    Connection C
   ) throws Exception
   {
-    // Setting the NOW placeholder sets a change bit, so write() always issues a statement,
-    // stamping the row with the database time even when nothing else changed.
+    // Setting the NOW placeholder sets a change bit, so write() stamps the row with the database
+    // time even when nothing else changed. If lastUpdated already holds the placeholder, as after
+    // an earlier write of this object, no bit is set and an otherwise unchanged object is not
+    // written.
     setLastUpdatedNow();
     return write(C);
   }
