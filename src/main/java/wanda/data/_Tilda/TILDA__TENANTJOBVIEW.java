@@ -1086,7 +1086,7 @@ implements ReaderObject
     S.append(" from ");
     C.getFullTableVar(S, "WANDA", "TenantJobView");
 
-    l1:
+    SELECT:
     {
       // -666/-77: no lookup, 0: primary key, 1: no where clause
       switch(__LookupId)
@@ -1095,7 +1095,7 @@ implements ReaderObject
         case -77:
             if (__Init == InitMode.CREATE)
               break;
-            break l1;
+            break SELECT;
         case 0:
         {
           S.append(" where (");
@@ -1118,7 +1118,7 @@ implements ReaderObject
           break;
         default:
         {
-          break l1;
+          break SELECT;
         }
       }
       
@@ -1135,14 +1135,14 @@ implements ReaderObject
         PS = C.prepareStatement(Q);
         int i = 0;
         
-        l3:
+        PREPARE:
         {
           switch(__LookupId)
           {
             case -666:
                 if (__Init == InitMode.CREATE)
                   break;
-                break l3;
+                break PREPARE;
             case 0:
             // __PK_ID
             i++;
@@ -1157,7 +1157,7 @@ implements ReaderObject
               break;
             default:
             {
-              break l3;
+              break PREPARE;
             }
           }
   
