@@ -614,7 +614,7 @@ public abstract class TILDA__TENANTJOB implements tilda.interfaces.WriterObject,
             if (__Changes.intersects(TILDA__TENANTJOB_Factory.COLS.CREATED._Mask))
               {
                 TILDA__TENANTJOB_Factory.COLS.CREATED.getFullColumnVarForInsert(C, S);
-                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.CREATED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_created))?(Object)TILDA__2_3._COMMAQUESTION:(Object)C.getCommaCurrentTimestamp());
+                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.CREATED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_created))?TILDA__2_3._COMMAQUESTION:C.getCommaCurrentTimestamp());
               }
             else
               {
@@ -624,7 +624,7 @@ public abstract class TILDA__TENANTJOB implements tilda.interfaces.WriterObject,
             if (__Changes.intersects(TILDA__TENANTJOB_Factory.COLS.LASTUPDATED._Mask))
               {
                 TILDA__TENANTJOB_Factory.COLS.LASTUPDATED.getFullColumnVarForInsert(C, S);
-                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.LASTUPDATED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_lastUpdated))?(Object)TILDA__2_3._COMMAQUESTION:(Object)C.getCommaCurrentTimestamp());
+                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.LASTUPDATED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_lastUpdated))?TILDA__2_3._COMMAQUESTION:C.getCommaCurrentTimestamp());
               }
             else
               {
@@ -634,7 +634,7 @@ public abstract class TILDA__TENANTJOB implements tilda.interfaces.WriterObject,
             if (__Changes.intersects(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask))
               {
                 TILDA__TENANTJOB_Factory.COLS.DELETED.getFullColumnVarForInsert(C, S);
-                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_deleted))?(Object)TILDA__2_3._COMMAQUESTION:(Object)C.getCommaCurrentTimestamp());
+                V.append((__Nulls.intersects(TILDA__TENANTJOB_Factory.COLS.DELETED._Mask)) || (!tilda.utils.DateTimeUtil.isNowPlaceholder(_deleted))?TILDA__2_3._COMMAQUESTION:C.getCommaCurrentTimestamp());
               }
 
             S.setCharAt(Pos, '(');
