@@ -544,7 +544,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                 ++count;
                 // For example, with batchSize 3 and seven new items, batches run at positions 2
                 // and 5, and position 6 is left for the final batch after the loop.
-                if ( ((index != 0) ) && ((index+1) % batchSize == 0))
+                if ((index != 0) && ((index+1) % batchSize == 0))
                 {
                     int[] results = ps.executeBatch();
                     // batchWriteDone gives -1 when every statement in the batch succeeded;
@@ -571,7 +571,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                     if ((index!=0) && ((index+1) % commitSize == 0))
                     {
                         conn.commit();
-                        LOG.debug("Commited "+commitSize+" batch records. At insert count "+((index-commitSize+1)));
+                        LOG.debug("Commited "+commitSize+" batch records. At insert count "+(index-commitSize+1));
                     }
                 ps.clearParameters();
             }
