@@ -486,7 +486,7 @@ public class TILDA__LDAPROLEGROUP_Factory
         BitSet                 firstChangeList           = (BitSet) ((TILDA__LDAPROLEGROUP)list.get(0)).__Changes.clone();
         // One prepared statement built from the first item's write query serves the whole list, so
         // every item must share its changed columns and its timestamp signature.
-        String                 firstTimeStampSignature   = ((TILDA__LDAPROLEGROUP)list.get(0)).getTimeStampSignature();
+        String                 firstTimeStampSignature   = list.get(0).getTimeStampSignature();
    
         try
         {
@@ -530,7 +530,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                     QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
                     return index;
                 }
-                if (!firstTimeStampSignature.equals(((TILDA__LDAPROLEGROUP)item).getTimeStampSignature()))
+                if (!firstTimeStampSignature.equals(item.getTimeStampSignature()))
                 {
                     LOG.debug(QueryDetails._LOGGING_HEADER+"The 'wanda.data.LDAPRoleGroup_Data' object at positon #"+index+" failed matching the list of updated current vs value based timestamps.");
                     QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
