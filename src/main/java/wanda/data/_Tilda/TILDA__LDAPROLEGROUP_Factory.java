@@ -486,7 +486,7 @@ public class TILDA__LDAPROLEGROUP_Factory
         BitSet                 firstChangeList           = (BitSet) ((TILDA__LDAPROLEGROUP)list.get(0)).__Changes.clone();
         // One prepared statement built from the first item's write query serves the whole list, so
         // every item must share its changed columns and its timestamp signature.
-        String                 firstTimeStampSignature   = ((TILDA__LDAPROLEGROUP)list.get(0)).getTimeStampSignature();
+        String                 firstTimeStampSignature   = list.get(0).getTimeStampSignature();
    
         try
         {
@@ -530,7 +530,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                     QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
                     return index;
                 }
-                if (!firstTimeStampSignature.equals(((TILDA__LDAPROLEGROUP)item).getTimeStampSignature()))
+                if (!firstTimeStampSignature.equals(item.getTimeStampSignature()))
                 {
                     LOG.debug(QueryDetails._LOGGING_HEADER+"The 'wanda.data.LDAPRoleGroup_Data' object at positon #"+index+" failed matching the list of updated current vs value based timestamps.");
                     QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
@@ -544,7 +544,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                 ++count;
                 // For example, with batchSize 3 and seven new items, batches run at positions 2
                 // and 5, and position 6 is left for the final batch after the loop.
-                if ( ((index != 0) ) && ((index+1) % batchSize == 0))
+                if ((index != 0) && ((index+1) % batchSize == 0))
                 {
                     int[] results = ps.executeBatch();
                     // batchWriteDone gives -1 when every statement in the batch succeeded;
@@ -571,7 +571,7 @@ public class TILDA__LDAPROLEGROUP_Factory
                     if ((index!=0) && ((index+1) % commitSize == 0))
                     {
                         conn.commit();
-                        LOG.debug("Commited "+commitSize+" batch records. At insert count "+((index-commitSize+1)));
+                        LOG.debug("Commited "+commitSize+" batch records. At insert count "+(index-commitSize+1));
                     }
                 ps.clearParameters();
             }
