@@ -265,11 +265,11 @@ import wanda.data.SystemEmail_Factory;
 				}
 
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot create where clause.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot create where clause.");
 			}
 		}
 
-		String Q = new StringBuilder().append(S.toString()).append(C.getSelectLimitClause(start, size + 1)).toString();
+		String Q = S.toString() + C.getSelectLimitClause(start, size + 1);
 		S.setLength(0);
 		S = null;
 
@@ -300,7 +300,7 @@ import wanda.data.SystemEmail_Factory;
 				}
 
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot prepare statement.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot prepare statement.");
 			}
 		}
 		catch (SQLException E)
@@ -321,32 +321,32 @@ import wanda.data.SystemEmail_Factory;
 		String[] vals = null;
 
 		vals = Values.get("refnum");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("refnum", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("refnum", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		Long _refnum = ParseUtil.parseLong("refnum", false, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_refnum != null) Obj.setRefnum(_refnum);
 
 		vals = Values.get("userRefnum");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("userRefnum", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("userRefnum", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		Long _userRefnum = ParseUtil.parseLong("userRefnum", true, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_userRefnum != null) Obj.setUserRefnum(_userRefnum);
 
 		vals = Values.get("subject");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("subject", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("subject", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		String _subject = ParseUtil.parseString("subject", true, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_subject != null) Obj.setSubject(_subject);
 
 		vals = Values.get("body");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("body", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("body", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		String _body = ParseUtil.parseString("body", true, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_body != null) Obj.setBody(_body);
 
 		vals = Values.get("tenantRefnum");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("tenantRefnum", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("tenantRefnum", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		Long _tenantRefnum = ParseUtil.parseLong("tenantRefnum", false, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_tenantRefnum != null) Obj.setTenantRefnum(_tenantRefnum);
 
 		vals = Values.get("status");
-		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("status", new StringBuilder().append("Parameter is not a list or a set and yet received ").append(vals.length).append(" values").toString()));
+		if(vals != null && vals.length > 1) Errors.add(new StringStringPair("status", "Parameter is not a list or a set and yet received " + vals.length + " values"));
 		Character _status = ParseUtil.parseCharacter("status", true, vals != null && vals.length > 0 ? vals[0] : null, Errors);
 		if(_status != null) Obj.setStatus(_status);
 
@@ -417,28 +417,28 @@ import wanda.data.SystemEmail_Factory;
 
 				if(((TILDA__SYSTEMEMAIL)d).__Init != InitMode.CREATE)
 				{
-					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("The '").append(SystemEmail_Data.class.getName()).append("' object at positon #").append(index).append(" was not in an insertable state. Only inserts are allowed in batch writes (i.e., no updates).").toString());
+					LOG.debug(QueryDetails._LOGGING_HEADER + "The '" + SystemEmail_Data.class.getName() + "' object at positon #" + index + " was not in an insertable state. Only inserts are allowed in batch writes (i.e., no updates).");
 					QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
 					return index;
 				}
 
 				if(!((TILDA__SYSTEMEMAIL)d).beforeWrite(C))
 				{
-					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("The '").append(SystemEmail_Data.class.getName()).append("' object at positon #").append(index).append(" failed in its beforeWrite() method.").toString());
+					LOG.debug(QueryDetails._LOGGING_HEADER + "The '" + SystemEmail_Data.class.getName() + "' object at positon #" + index + " failed in its beforeWrite() method.");
 					QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
 					return index;
 				}
 
 				if(!firstChangeList.equals(((TILDA__SYSTEMEMAIL)d).__Changes))
 				{
-					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("The '").append(SystemEmail_Data.class.getName()).append("' object at positon #").append(index).append(" failed matching the list of columns being changed compared to the first object passed.").toString());
+					LOG.debug(QueryDetails._LOGGING_HEADER + "The '" + SystemEmail_Data.class.getName() + "' object at positon #" + index + " failed matching the list of columns being changed compared to the first object passed.");
 					QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
 					return index;
 				}
 
 				if(!firstTimeStampSignature.equals(((TILDA__SYSTEMEMAIL)d).getTimeStampSignature()))
 				{
-					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("The '").append(SystemEmail_Data.class.getName()).append("' object at positon #").append(index).append(" failed matching the list of updated current vs value based timestamps.").toString());
+					LOG.debug(QueryDetails._LOGGING_HEADER + "The '" + SystemEmail_Data.class.getName() + "' object at positon #" + index + " failed matching the list of updated current vs value based timestamps.");
 					QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
 					return index;
 				}
@@ -457,7 +457,7 @@ import wanda.data.SystemEmail_Factory;
 					int failedRec = JDBCHelper.batchWriteDone(results, batchSize);
 					if(failedRec != -1)
 					{
-						LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("A batch of ").append(SystemEmail_Data.class.getName()).append(" objects between positions #").append(batchStart).append(" and #").append(index).append(" failed being written to the database.").toString());
+						LOG.debug(QueryDetails._LOGGING_HEADER + "A batch of " + SystemEmail_Data.class.getName() + " objects between positions #" + batchStart + " and #" + index + " failed being written to the database.");
 						return insertCount + failedRec;
 					}
 
@@ -466,7 +466,7 @@ import wanda.data.SystemEmail_Factory;
 						L.get(index2).stateUpdatePostWrite();
 					}
 
-					LOG.debug(new StringBuilder().append("Batch-inserted objects between positions #").append(insertCount).append(" and #").append(index).append(".").toString());
+					LOG.debug("Batch-inserted objects between positions #" + insertCount + " and #" + index + ".");
 
 					batchStart = index + 1;
 					insertCount += batchSize;
@@ -475,7 +475,7 @@ import wanda.data.SystemEmail_Factory;
 				if(commitSize > 0 && index != 0 && (index + 1) % commitSize == 0)
 				{
 					C.commit();
-					LOG.debug(new StringBuilder().append("Commited ").append(commitSize).append(" batch records. At insert count ").append((index - commitSize + 1)).toString());
+					LOG.debug("Commited " + commitSize + " batch records. At insert count " + (index - commitSize + 1));
 				}
 
 				PS.clearParameters();
@@ -489,7 +489,7 @@ import wanda.data.SystemEmail_Factory;
 				int failedRec = JDBCHelper.batchWriteDone(results, L.size() - insertCount);
 				if(failedRec != -1)
 				{
-					LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("A batch of 'SystemEmail_Data' objects ending at position #").append(index).append(" failed being written to the database.").toString());
+					LOG.debug(QueryDetails._LOGGING_HEADER + "A batch of 'SystemEmail_Data' objects ending at position #" + index + " failed being written to the database.");
 					return (insertCount + failedRec);
 				}
 
@@ -500,7 +500,7 @@ import wanda.data.SystemEmail_Factory;
 
 				if(commitSize > 0) C.commit();
 
-				LOG.debug(new StringBuilder().append("Final Batch-inserted objects between positions #").append(insertCount).append(" and #").append(index).append(".").toString());
+				LOG.debug("Final Batch-inserted objects between positions #" + insertCount + " and #" + index + ".");
 			}
 
 			// Release the save point.
