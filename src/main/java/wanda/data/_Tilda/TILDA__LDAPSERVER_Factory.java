@@ -523,7 +523,7 @@ public class TILDA__LDAPSERVER_Factory
     // A copy is kept so the baseline does not move if the first object's own change set is altered
     // after it is written.
     firstChangeList = (BitSet)firstChangeList.clone();
-    String firstTimeStampSignature = ((TILDA__LDAPSERVER)L.get(0)).getTimeStampSignature();
+    String firstTimeStampSignature = L.get(0).getTimeStampSignature();
     
     try
     {
@@ -550,7 +550,7 @@ public class TILDA__LDAPSERVER_Factory
         {
           continue;
         }
-        lastObj = (TILDA__LDAPSERVER)d;
+        lastObj = d;
         // Any object not in create state ends the batch and its list position is returned; rows
         // already added but not yet executed are not sent.
         if (lastObj.__Init != InitMode.CREATE)

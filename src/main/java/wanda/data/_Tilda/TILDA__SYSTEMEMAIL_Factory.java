@@ -394,7 +394,7 @@ import wanda.data.SystemEmail_Factory;
 		TILDA__SYSTEMEMAIL lastObj = null;
 
 		BitSet firstChangeList        = (BitSet)((TILDA__SYSTEMEMAIL)L.get(0)).__Changes.clone();
-		String firstTimeStampSignature = ((TILDA__SYSTEMEMAIL)L.get(0)).getTimeStampSignature();
+		String firstTimeStampSignature = L.get(0).getTimeStampSignature();
 
 		try
 		{
@@ -436,7 +436,7 @@ import wanda.data.SystemEmail_Factory;
 					return index;
 				}
 
-				if(!firstTimeStampSignature.equals(((TILDA__SYSTEMEMAIL)d).getTimeStampSignature()))
+				if(!firstTimeStampSignature.equals(d.getTimeStampSignature()))
 				{
 					LOG.debug(QueryDetails._LOGGING_HEADER + "The '" + SystemEmail_Data.class.getName() + "' object at positon #" + index + " failed matching the list of updated current vs value based timestamps.");
 					QueryDetails.setLastQuery(SCHEMA_TABLENAME_LABEL, "");
@@ -662,7 +662,7 @@ import wanda.data.SystemEmail_Factory;
 
 		try(StringBuilderWriter out = new StringBuilderWriter())
 		{
-			TILDA__SYSTEMEMAIL Obj = (TILDA__SYSTEMEMAIL)obj;
+			TILDA__SYSTEMEMAIL Obj = obj;
 
 			if(fullObject)
 			{
@@ -726,7 +726,7 @@ import wanda.data.SystemEmail_Factory;
 
 		try(StringBuilderWriter out = new StringBuilderWriter())
 		{
-			TILDA__SYSTEMEMAIL Obj = (TILDA__SYSTEMEMAIL)obj;
+			TILDA__SYSTEMEMAIL Obj = obj;
 
 			if(fullObject)
 			{
