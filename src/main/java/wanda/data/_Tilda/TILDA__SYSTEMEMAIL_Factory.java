@@ -485,7 +485,7 @@ import wanda.data.SystemEmail_Factory;
 			if((index + 1) % batchSize != 0)
 			{
 				// Now execute the batch.
-				int[] results = PS.executeBatch();;
+				int[] results = PS.executeBatch();
 				int failedRec = JDBCHelper.batchWriteDone(results, L.size() - insertCount);
 				if(failedRec != -1)
 				{
