@@ -128,7 +128,7 @@ import wanda.data.SystemEmail_Factory;
 	}
 
 	/**
-	 * <p>The default implementation of the iRecord interface.</p>
+	 * <p>The default implementation of the RecordProcessor interface.</p>
 	 */
 	private static class RecordProcessorInternal implements RecordProcessor
 	{
@@ -167,7 +167,7 @@ import wanda.data.SystemEmail_Factory;
 	 * @param fullSelectQuery    The string query to be used in the prepared statement to first load the elements.
 	 * @param start         The first record in the result set to return (used for paging). Starts at 0.
 	 * @param size          The total number of elements to return. Used in conjunction with 'start'. A value less than or equal to zero indicates all remaining records.
-	 * @param RP            The implementation of the iRecord interface that will process every instantiation of the object returned from the result set.
+	 * @param RP            The implementation of the RecordProcessor interface that will process every instantiation of the object returned from the result set.
 	 *
 	 * @throws Exception    An exception is thrown if there is any error with the database processing.
 	 */
@@ -177,14 +177,14 @@ import wanda.data.SystemEmail_Factory;
 	}
 
 	/**
-	 * <p>This is the base method to process the matching records from the table and process the same using the iRecordMany functional class.</p>
+	 * <p>This is the base method to read the matching records from the table and return them as a list.</p>
 	 *
 	 * @param C             The connection object to be used to load the objects.
 	 * @param fullSelectQuery    The string query to be used in the prepared statement to first load the elements.
 	 * @param start         The first record in the result set to return (used for paging). Starts at 0.
 	 * @param size          The total number of elements to return. Used in conjunction with 'start'. A value less than or equal to zero indicates all remaining records.
 	 *
-	 * @return              The implementation of the iRecordMany interface that has processed the result set.
+	 * @return              The list of objects read from the result set.
 	 *
 	 * @throws Exception    An exception is thrown if there is any error with the database processing.
 	 */
