@@ -466,7 +466,7 @@ public class TILDA__LDAPSERVER_Factory
     Obj.setRefnum(tilda.db.KeysManager.getKey("WANDA.LDAPSERVER"));
     Obj.setUrl(url);
     Obj.setPort(port);
-    // Initialize Immutable field(s).
+    // Initialize field(s) with a default value.
     Obj.setSecureConnectionSecure();
     // Initialize Read-only field(s).
     Obj.setCreatedNow();
