@@ -1158,11 +1158,10 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		@Override 
 	 public void toJSON(Writer out, String exportName, String lead, boolean fullObject, boolean noNullArrays) throws Exception
 	{
-		String exporter = exportName;
 		// Dispatches by exporter name: "" gives the full export and "Mini" gives the reduced one.
 		// Any other name throws, and a null name throws NullPointerException from the string
 		// switch.
-		switch (exporter)
+		switch (exportName)
 		{
 			// The cast requires the runtime object to be a UserResetPasswordView_Data.
 			case "": wanda.data.UserResetPasswordView_Factory.toJSON		(out, (wanda.data.UserResetPasswordView_Data)this,	lead, fullObject, noNullArrays); return;
