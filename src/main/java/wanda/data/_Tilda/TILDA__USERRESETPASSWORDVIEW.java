@@ -5,7 +5,7 @@
  * or refresh(). These reach readOne, which builds and runs a select, hands the first row to init,
  * and passes control to the subclass hook afterRead. The package-private setters check nullability
  * and maximum length, and refuse to change a value once the object has been read. toString and
- * toJSON export the values, and mask mode hides personal fields in toString.
+ * toJSON export the values, and mask mode hides personal fields in both.
  */
 package wanda.data._Tilda;
 
@@ -815,7 +815,7 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		
 	public void maskMode(boolean val)
 	{
-		// In the code shown, this flag affects only toString output, not toJSON.
+		// The flag is read by toString and by the factory's JSON exporters.
 		__MaskMode = val;
 	}
 	public boolean maskMode()
