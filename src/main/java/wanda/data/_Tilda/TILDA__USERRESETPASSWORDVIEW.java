@@ -73,8 +73,8 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 	transient boolean		__NewlyCreated = false;
 	
 	/**
-	 * Chooses the where clause in readOne: 0 filters on pswdResetCode, 1 adds no filter, and -666
-	 * is the value initForCreate assigns. Any other value throws when the query is built.
+	 * Chooses the where clause in readOne: 0 filters on pswdResetCode and 1 adds no filter. Any
+	 * other value throws when the query is built, -666 too, the value initForCreate assigns.
 	 */
 	transient int			__LookupId;
 	
@@ -1100,7 +1100,7 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		// pswdResetCode just loaded.
 		__LookupId=0;
 		// READ mode plus an empty change set is what lets read() return early next time. It also
-		// makes every setter throw from now on.
+		// makes the setters' mode guard throw on any new value from now on.
 		__Init = InitMode.READ;
 		__Changes.clear();
 
