@@ -5,7 +5,7 @@
  * or refresh(). These reach readOne, which builds and runs a select, hands the first row to init,
  * and passes control to the subclass hook afterRead. The package-private setters check nullability
  * and maximum length, and refuse to change a value once the object has been read. toString and
- * toJSON export the values, and mask mode hides personal fields in toString.
+ * toJSON export the values, and mask mode hides personal fields in both.
  */
 package wanda.data._Tilda;
 
@@ -73,8 +73,8 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 	transient boolean		__NewlyCreated = false;
 	
 	/**
-	 * Chooses the where clause in readOne: 0 filters on pswdResetCode, 1 adds no filter, and -666
-	 * is the value initForCreate assigns. Any other value throws when the query is built.
+	 * Chooses the where clause in readOne: 0 filters on pswdResetCode and 1 adds no filter. Any
+	 * other value throws when the query is built, -666 too, the value initForCreate assigns.
 	 */
 	transient int			__LookupId;
 	
@@ -815,7 +815,7 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		
 	public void maskMode(boolean val)
 	{
-		// In the code shown, this flag affects only toString output, not toJSON.
+		// The flag is read by toString and by the factory's JSON exporters.
 		__MaskMode = val;
 	}
 	public boolean maskMode()
@@ -1100,7 +1100,7 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		// pswdResetCode just loaded.
 		__LookupId=0;
 		// READ mode plus an empty change set is what lets read() return early next time. It also
-		// makes every setter throw from now on.
+		// makes the setters' mode guard throw on any new value from now on.
 		__Init = InitMode.READ;
 		__Changes.clear();
 
@@ -1158,11 +1158,10 @@ public abstract class TILDA__USERRESETPASSWORDVIEW
 		@Override 
 	 public void toJSON(Writer out, String exportName, String lead, boolean fullObject, boolean noNullArrays) throws Exception
 	{
-		String exporter = exportName;
 		// Dispatches by exporter name: "" gives the full export and "Mini" gives the reduced one.
 		// Any other name throws, and a null name throws NullPointerException from the string
 		// switch.
-		switch (exporter)
+		switch (exportName)
 		{
 			// The cast requires the runtime object to be a UserResetPasswordView_Data.
 			case "": wanda.data.UserResetPasswordView_Factory.toJSON		(out, (wanda.data.UserResetPasswordView_Data)this,	lead, fullObject, noNullArrays); return;
