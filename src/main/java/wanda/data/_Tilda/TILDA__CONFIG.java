@@ -687,7 +687,7 @@ public abstract class TILDA__CONFIG
 		        throw new Exception("Invalid LookupId " + __LookupId + " found. Cannot create where clause.");
 		      }
 		      break;
-		    case 0 : // WANDA`.`Config`.`id
+		    case 0 : // `WANDA`.`Config`.`id`
 		      S.append(" where (");
 	          C.getFullColumnVar(S, "WANDA", "Config", "id");
 	          S.append("=?");
