@@ -147,7 +147,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 				__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITEDUSER._Mask);
 				__Nulls.andNot(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITEDUSER._Mask);
-				_invitedUser = (v);
+				_invitedUser = v;
 			}
 			else {
 				throw(new Exception("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.invitedUser' that is invariant, or part of a read-only or pre-existing WORM object."));
@@ -345,7 +345,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 				__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITECANCELLED._Mask);
 				__Nulls.andNot(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITECANCELLED._Mask);
-				_inviteCancelled = (v);
+				_inviteCancelled = v;
 			}
 			else {
 				throw(new Exception("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.inviteCancelled' that is invariant, or part of a read-only or pre-existing WORM object."));
