@@ -730,7 +730,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
      	long T0 = System.nanoTime();
         // 713 / 0.75 is 950.67, which the int cast truncates to an initial capacity of 950
         // characters.
-        StringBuilder v = new StringBuilder((int) ((double) 713 / (double) 0.75));
+        StringBuilder v = new StringBuilder((int) (713 / 0.75));
 		v.append("day");
         // Only day and uniqueUsers print NULL; every other count prints through its getter, so a
         // NULL count shows as 0.
