@@ -587,7 +587,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
          {
             // Any SQLException goes to the connection's handler, and its result becomes this
             // method's return value.
-            return C.<Boolean>handleCatch(E, "selected");
+            return C.handleCatch(E, "selected");
          }
         finally
          {
