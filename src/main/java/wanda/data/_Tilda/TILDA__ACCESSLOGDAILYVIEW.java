@@ -730,36 +730,36 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
      	long T0 = System.nanoTime();
         // 713 / 0.75 is 950.67, which the int cast truncates to an initial capacity of 950
         // characters.
-        StringBuilder v = new StringBuilder((int) (713 / 0.75));
-		v.append("day");
+        StringBuilder S = new StringBuilder((int) (713 / 0.75));
+		S.append("day");
         // Only day and uniqueUsers print NULL; every other count prints through its getter, so a
         // NULL count shows as 0.
         if (__Nulls.intersects(TILDA__ACCESSLOGDAILYVIEW_Factory.COLS.DAY._Mask))
-         v.append(": NULL");
+         S.append(": NULL");
         else
-         v.append(": ").append(getDay());
+         S.append(": ").append(getDay());
 
-         v.append("; uniqueSessions: ").append(getUniqueSessions());
-        v.append("; uniqueUsers");
+         S.append("; uniqueSessions: ").append(getUniqueSessions());
+        S.append("; uniqueUsers");
         if (__Nulls.intersects(TILDA__ACCESSLOGDAILYVIEW_Factory.COLS.UNIQUEUSERS._Mask))
-         v.append(": NULL");
+         S.append(": NULL");
         else
-         v.append(": ").append(getUniqueUsers());
+         S.append(": ").append(getUniqueUsers());
 
-         v.append("; countRequests: ").append(getCountRequests());
-         v.append("; countResponseCode200: ").append(getCountResponseCode200());
-         v.append("; countResponseCode400: ").append(getCountResponseCode400());
-         v.append("; countResponseCode401: ").append(getCountResponseCode401());
-         v.append("; countResponseCode404: ").append(getCountResponseCode404());
-         v.append("; countResponseCode500: ").append(getCountResponseCode500());
-         v.append("; countResponseCodeOther: ").append(getCountResponseCodeOther());
-         v.append("; countLogins: ").append(getCountLogins());
-         v.append("; countLoginErrors: ").append(getCountLoginErrors());
+         S.append("; countRequests: ").append(getCountRequests());
+         S.append("; countResponseCode200: ").append(getCountResponseCode200());
+         S.append("; countResponseCode400: ").append(getCountResponseCode400());
+         S.append("; countResponseCode401: ").append(getCountResponseCode401());
+         S.append("; countResponseCode404: ").append(getCountResponseCode404());
+         S.append("; countResponseCode500: ").append(getCountResponseCode500());
+         S.append("; countResponseCodeOther: ").append(getCountResponseCodeOther());
+         S.append("; countLogins: ").append(getCountLogins());
+         S.append("; countLoginErrors: ").append(getCountLoginErrors());
 
         // The trailing semicolon ends every field entry the same way.
-        v.append(";");
+        S.append(";");
 		PerfTracker.add(TransactionType.TILDA_TOSTRING, System.nanoTime() - T0);
-        return v.toString();
+        return S.toString();
      }
 	
     /**
