@@ -5,7 +5,7 @@
  * the column masks in TILDA__ACCESSLOGDAILYVIEW_Factory.COLS. The usual path is initForLookup(0),
  * then read() or refresh(), which run a select through readOne, fill the fields in init and finish
  * with the subclass hook afterRead. After a successful read the object is in READ mode, and any
- * setter that would change a value throws. Export goes to AccessLogDailyView_Factory through
+ * setter given a new non-null value throws. Export goes to AccessLogDailyView_Factory through
  * toJSON and toCSV.
  */
 package wanda.data._Tilda;
@@ -59,8 +59,8 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
     protected TILDA__ACCESSLOGDAILYVIEW() {}
     /**
      * Lifecycle state: null when new, CREATE after initForCreate, LOOKUP after initForLookup or
-     * while init runs, and READ once init has loaded a row; setters throw in any state other than
-     * these.
+     * while init runs, and READ once init has loaded a row; a setter given a new non-null value
+     * throws in any state other than null, CREATE and LOOKUP.
      */
     transient InitMode __Init     = null;
     /**
@@ -96,8 +96,8 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
      }
 
     /**
-     * Puts the object in CREATE mode, in which setters always record a change even when the value
-     * is equal, and readOne refuses to run.
+     * Puts the object in CREATE mode, in which the count setters always record a change even when
+     * the value is equal, and readOne refuses to run.
      */
     void initForCreate()
      {
@@ -701,7 +701,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
 
         // Resetting the lookup id to 0 lets a later refresh() build the same whole-view query.
         __LookupId = 0;
-        // From here on the setters throw on any real change, so a loaded row cannot be modified.
+        // From here on the setters throw on any real change to a non-null value.
         __Init = InitMode.READ;
         // Change bits from before the load are dropped, so hasChanged is false right after a read
         // and read() will short-circuit.
