@@ -530,7 +530,7 @@ public abstract class TILDA__ACCESSLOGHOURLYVIEW implements ReaderObject, JSONab
       C.getFullTableVar(S, "WANDA", "AccessLogHourlyView");
 
       //-----------------------------------------------------------------
-      // Any other lookup id has no where clause.
+      // Any other lookup id has no where clause and throws below.
       //-----------------------------------------------------------------
       switch(__LookupId)
         {
