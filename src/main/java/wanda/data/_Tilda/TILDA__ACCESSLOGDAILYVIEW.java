@@ -5,7 +5,7 @@
  * the column masks in TILDA__ACCESSLOGDAILYVIEW_Factory.COLS. The usual path is initForLookup(0),
  * then read() or refresh(), which run a select through readOne, fill the fields in init and finish
  * with the subclass hook afterRead. After a successful read the object is in READ mode, and any
- * setter that would change a value throws. Export goes to AccessLogDailyView_Factory through
+ * setter given a new non-null value throws. Export goes to AccessLogDailyView_Factory through
  * toJSON and toCSV.
  */
 package wanda.data._Tilda;
@@ -59,8 +59,8 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
     protected TILDA__ACCESSLOGDAILYVIEW() {}
     /**
      * Lifecycle state: null when new, CREATE after initForCreate, LOOKUP after initForLookup or
-     * while init runs, and READ once init has loaded a row; setters throw in any state other than
-     * these.
+     * while init runs, and READ once init has loaded a row; a setter given a new non-null value
+     * throws in any state other than null, CREATE and LOOKUP.
      */
     transient InitMode __Init     = null;
     /**
@@ -96,8 +96,8 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
      }
 
     /**
-     * Puts the object in CREATE mode, in which setters always record a change even when the value
-     * is equal, and readOne refuses to run.
+     * Puts the object in CREATE mode, in which the count setters always record a change even when
+     * the value is equal, and readOne refuses to run.
      */
     void initForCreate()
      {
@@ -587,7 +587,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
          {
             // Any SQLException goes to the connection's handler, and its result becomes this
             // method's return value.
-            return C.<Boolean>handleCatch(E, "selected");
+            return C.handleCatch(E, "selected");
          }
         finally
          {
@@ -701,7 +701,7 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
 
         // Resetting the lookup id to 0 lets a later refresh() build the same whole-view query.
         __LookupId = 0;
-        // From here on the setters throw on any real change, so a loaded row cannot be modified.
+        // From here on the setters throw on any real change to a non-null value.
         __Init = InitMode.READ;
         // Change bits from before the load are dropped, so hasChanged is false right after a read
         // and read() will short-circuit.
@@ -730,36 +730,36 @@ public abstract class TILDA__ACCESSLOGDAILYVIEW implements ReaderObject, JSONabl
      	long T0 = System.nanoTime();
         // 713 / 0.75 is 950.67, which the int cast truncates to an initial capacity of 950
         // characters.
-        StringBuilder v = new StringBuilder((int) ((double) 713 / (double) 0.75));
-		v.append("day");
+        StringBuilder S = new StringBuilder((int) (713 / 0.75));
+		S.append("day");
         // Only day and uniqueUsers print NULL; every other count prints through its getter, so a
         // NULL count shows as 0.
         if (__Nulls.intersects(TILDA__ACCESSLOGDAILYVIEW_Factory.COLS.DAY._Mask))
-         v.append(": NULL");
+         S.append(": NULL");
         else
-         v.append(": ").append(getDay());
+         S.append(": ").append(getDay());
 
-         v.append("; uniqueSessions: ").append(getUniqueSessions());
-        v.append("; uniqueUsers");
+         S.append("; uniqueSessions: ").append(getUniqueSessions());
+        S.append("; uniqueUsers");
         if (__Nulls.intersects(TILDA__ACCESSLOGDAILYVIEW_Factory.COLS.UNIQUEUSERS._Mask))
-         v.append(": NULL");
+         S.append(": NULL");
         else
-         v.append(": ").append(getUniqueUsers());
+         S.append(": ").append(getUniqueUsers());
 
-         v.append("; countRequests: ").append(getCountRequests());
-         v.append("; countResponseCode200: ").append(getCountResponseCode200());
-         v.append("; countResponseCode400: ").append(getCountResponseCode400());
-         v.append("; countResponseCode401: ").append(getCountResponseCode401());
-         v.append("; countResponseCode404: ").append(getCountResponseCode404());
-         v.append("; countResponseCode500: ").append(getCountResponseCode500());
-         v.append("; countResponseCodeOther: ").append(getCountResponseCodeOther());
-         v.append("; countLogins: ").append(getCountLogins());
-         v.append("; countLoginErrors: ").append(getCountLoginErrors());
+         S.append("; countRequests: ").append(getCountRequests());
+         S.append("; countResponseCode200: ").append(getCountResponseCode200());
+         S.append("; countResponseCode400: ").append(getCountResponseCode400());
+         S.append("; countResponseCode401: ").append(getCountResponseCode401());
+         S.append("; countResponseCode404: ").append(getCountResponseCode404());
+         S.append("; countResponseCode500: ").append(getCountResponseCode500());
+         S.append("; countResponseCodeOther: ").append(getCountResponseCodeOther());
+         S.append("; countLogins: ").append(getCountLogins());
+         S.append("; countLoginErrors: ").append(getCountLoginErrors());
 
         // The trailing semicolon ends every field entry the same way.
-        v.append(";");
+        S.append(";");
 		PerfTracker.add(TransactionType.TILDA_TOSTRING, System.nanoTime() - T0);
-        return v.toString();
+        return S.toString();
      }
 	
     /**
