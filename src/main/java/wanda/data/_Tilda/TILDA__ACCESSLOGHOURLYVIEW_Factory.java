@@ -177,11 +177,11 @@ import wanda.data.AccessLogHourlyView_Factory;
 					break;
 
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot create where clause.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot create where clause.");
 			}
 		}
 
-		String Q = new StringBuilder().append(S.toString()).append(C.getSelectLimitClause(start, size + 1)).toString();
+		String Q = S.toString() + C.getSelectLimitClause(start, size + 1);
 		S.setLength(0);
 		S = null;
 
@@ -209,7 +209,7 @@ import wanda.data.AccessLogHourlyView_Factory;
 				}
 
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot prepare statement.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot prepare statement.");
 			}
 		}
 		catch (SQLException E)

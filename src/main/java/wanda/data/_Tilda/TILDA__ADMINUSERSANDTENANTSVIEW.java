@@ -115,7 +115,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 		if (v == null)
 			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.personId to null: it's not nullable."));
 		if (v.length() > 255)
-			throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.personId: the size ").append(v.length()).append(" is larger than the max allowed of 255: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.personId: the size " + v.length() + " is larger than the max allowed of 255: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 		if (!v.equals(_personId)) {
 			v = HTMLFilter.cleanAbsolute(v);
 			if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
@@ -192,7 +192,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 				_locked = v;
 				ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationByValue(v.getZone().getId());
 				if (ZI == null)
-					throw(new Exception(new StringBuilder().append("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.locked' because the timezone value '").append(v.getZone().getId()).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString()));
+					throw(new Exception("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.locked' because the timezone value '" + v.getZone().getId() + "' is unknown. Make sure it is mapped properly in the ZoneInfo table."));
 				setLockedTZ(ZI.getId());
 			}
 			else
@@ -230,7 +230,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullLockedTZ();
 		else {
 			if (v.length() > 5)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.lockedTZ: the size ").append(v.length()).append(" is larger than the max allowed of 5: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.lockedTZ: the size " + v.length() + " is larger than the max allowed of 5: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_lockedTZ)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LOCKEDTZ._Mask);
@@ -435,7 +435,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 				_lastLogin = v;
 				ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationByValue(v.getZone().getId());
 				if (ZI == null)
-					throw(new Exception(new StringBuilder().append("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.lastLogin' because the timezone value '").append(v.getZone().getId()).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString()));
+					throw(new Exception("Cannot set field 'wanda.data.WANDA.AdminUsersAndTenantsView.lastLogin' because the timezone value '" + v.getZone().getId() + "' is unknown. Make sure it is mapped properly in the ZoneInfo table."));
 				setLastLoginTZ(ZI.getId());
 			}
 			else
@@ -473,7 +473,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullLastLoginTZ();
 		else {
 			if (v.length() > 5)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.lastLoginTZ: the size ").append(v.length()).append(" is larger than the max allowed of 5: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.lastLoginTZ: the size " + v.length() + " is larger than the max allowed of 5: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_lastLoginTZ)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LASTLOGINTZ._Mask);
@@ -641,7 +641,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullTenantName();
 		else {
 			if (v.length() > 50)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.tenantName: the size ").append(v.length()).append(" is larger than the max allowed of 50: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.tenantName: the size " + v.length() + " is larger than the max allowed of 50: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_tenantName)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TENANTNAME._Mask);
@@ -686,7 +686,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullNameTitle();
 		else {
 			if (v.length() > 16)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameTitle: the size ").append(v.length()).append(" is larger than the max allowed of 16: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameTitle: the size " + v.length() + " is larger than the max allowed of 16: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_nameTitle)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMETITLE._Mask);
@@ -726,7 +726,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 		if (v == null)
 			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameLast to null: it's not nullable."));
 		if (v.length() > 100)
-			throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameLast: the size ").append(v.length()).append(" is larger than the max allowed of 100: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameLast: the size " + v.length() + " is larger than the max allowed of 100: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 		if (!v.equals(_nameLast)) {
 			if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 				__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMELAST._Mask);
@@ -756,7 +756,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 		if (v == null)
 			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameFirst to null: it's not nullable."));
 		if (v.length() > 100)
-			throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameFirst: the size ").append(v.length()).append(" is larger than the max allowed of 100: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+			throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameFirst: the size " + v.length() + " is larger than the max allowed of 100: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 		if (!v.equals(_nameFirst)) {
 			if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 				__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMEFIRST._Mask);
@@ -791,7 +791,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullNameMiddle();
 		else {
 			if (v.length() > 100)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameMiddle: the size ").append(v.length()).append(" is larger than the max allowed of 100: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.nameMiddle: the size " + v.length() + " is larger than the max allowed of 100: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_nameMiddle)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMEMIDDLE._Mask);
@@ -836,7 +836,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			setNullTelMobile();
 		else {
 			if (v.length() > 20)
-				throw(new Exception(new StringBuilder().append("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.telMobile: the size ").append(v.length()).append(" is larger than the max allowed of 20: ").append(TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))).toString()));
+				throw(new Exception("Cannot set wanda.data.WANDA.AdminUsersAndTenantsView.telMobile: the size " + v.length() + " is larger than the max allowed of 20: " + TextUtil.escapeDoubleQuoteWithSlash(TextUtil.toMaxLength(v, 250))));
 			if (!v.equals(_telMobile)) {
 				if (__Init == InitMode.CREATE || __Init == InitMode.LOOKUP || __Init == null) {
 					__Changes.or(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TELMOBILE._Mask);
@@ -901,7 +901,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 		
 		/* We already have the record loaded and therefore can't re-read unless something has changed. */
 		if (__Init == InitMode.READ && !Force && !hasChanged()) {
-			LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("This WANDA.AdminUsersAndTenantsView object has already been read.").toString());
+			LOG.debug(QueryDetails._LOGGING_HEADER + "This WANDA.AdminUsersAndTenantsView object has already been read.");
 			QueryDetails.setLastQuery(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.SCHEMA_TABLENAME_LABEL, "");
 			return true;
 		}
@@ -918,7 +918,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 			case -666: // -666 is the lookup id set by initForCreate()
 			case -77:
 				if (__Init != InitMode.CREATE)
-					throw(new Exception(new StringBuilder().append("Invalid LookupId ").append(__LookupId).append(" found. Cannot create where clause.").toString()));
+					throw(new Exception("Invalid LookupId " + __LookupId + " found. Cannot create where clause."));
 			case 0:
 				String Q = S.toString();
 				S.setLength(0); S = null;
@@ -936,18 +936,18 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 					switch(__LookupId) {
 						case -666:
 							if (__Init != InitMode.CREATE)
-								throw(new Exception(new StringBuilder().append("Invalid LookupId ").append(__LookupId).append(" found. Cannot prepare statement.").toString()));
+								throw(new Exception("Invalid LookupId " + __LookupId + " found. Cannot prepare statement."));
 						case 0:
 							RS = PS.executeQuery();
 							if (!RS.next()) {
-								LOG.debug(new StringBuilder().append(QueryDetails._LOGGING_HEADER).append("   No record was read.").toString());
+								LOG.debug(QueryDetails._LOGGING_HEADER + "   No record was read.");
 								return false;
 							}
 							else {
 								count = 1;
 								return init(C, RS);
 							}
-						default: throw(new Exception(new StringBuilder().append("Invalid LookupId ").append(__LookupId).append(" found. Cannot prepare statement.").toString()));
+						default: throw(new Exception("Invalid LookupId " + __LookupId + " found. Cannot prepare statement."));
 					}
 				}
 				catch (SQLException E) { return C.handleCatch(E, "selected"); }
@@ -957,7 +957,7 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 					AllocatedArrays = null;
 				}
 
-			default: throw(new Exception(new StringBuilder().append("Invalid LookupId ").append(__LookupId).append(" found. Cannot create where clause.").toString()));
+			default: throw(new Exception("Invalid LookupId " + __LookupId + " found. Cannot create where clause."));
 		}
 	}
 	
@@ -1004,13 +1004,13 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 	private final ZonedDateTime processZDT(String TimezoneId, String DTFieldName, ResultSet RS, int ColumnPos, ColumnDefinition DTField, ColumnDefinition TZField) throws Exception {
 		ZoneInfo_Data ZI = ZoneInfo_Factory.getEnumerationById(TimezoneId);
 		if (ZI == null && !TextUtil.isNullOrEmpty(TimezoneId))
-			throw(new Exception(new StringBuilder().append("Cannot set field '").append(DTFieldName).append("' because the timezone Id '").append(TimezoneId).append("' is unknown. Make sure it is mapped properly in the ZoneInfo table.").toString()));
+			throw(new Exception("Cannot set field '" + DTFieldName + "' because the timezone Id '" + TimezoneId + "' is unknown. Make sure it is mapped properly in the ZoneInfo table."));
 		ZonedDateTime ZDT = DateTimeUtil.toZonedDateTime(RS.getTimestamp(ColumnPos, DateTimeUtil._UTC_CALENDAR), ZI == null ? "null" : ZI.getValue());
 		boolean DTNull = false;
 		if(RS.wasNull()) { __Nulls.or(DTField._Mask); DTNull = true; }
 		boolean TZNull = __Nulls.intersects(TZField._Mask);
 		if(!DTNull && TZNull)
-			throw(new Exception(new StringBuilder().append("The field ").append(DTFieldName).append(" is not null while its associated timezone field '").append(DTFieldName).append("TZ' is null. A TZ is mandatory for not null timestamps.").toString()));
+			throw(new Exception("The field " + DTFieldName + " is not null while its associated timezone field '" + DTFieldName + "TZ' is null. A TZ is mandatory for not null timestamps."));
 		return ZDT;
 	}
 	
@@ -1022,21 +1022,21 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 		String Str = new StringBuilder()
 			.append("personRefnum: ").append(getPersonRefnum())
 			.append("; personId: ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getPersonId()))
-			.append("; invitedUser").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITEDUSER._Mask) ? ": NULL" : new StringBuilder(": ").append(getInvitedUser()).toString())
-			.append("; locked").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LOCKED._Mask) ? ": NULL" : new StringBuilder(": ").append(DateTimeUtil.printDateTimeForJSON(getLocked())).toString())
+			.append("; invitedUser").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITEDUSER._Mask) ? ": NULL" : ": " + getInvitedUser())
+			.append("; locked").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LOCKED._Mask) ? ": NULL" : ": " + DateTimeUtil.printDateTimeForJSON(getLocked()))
 			.append("; roles: ").append(TextUtil.print(getRoles()))
-			.append("; inviteCancelled").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITECANCELLED._Mask) ? ": NULL" : new StringBuilder(": ").append(getInviteCancelled()).toString())
+			.append("; inviteCancelled").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.INVITECANCELLED._Mask) ? ": NULL" : ": " + getInviteCancelled())
 			.append("; loginCount: ").append(getLoginCount())
-			.append("; lastLogin").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LASTLOGIN._Mask) ? ": NULL" : new StringBuilder(": ").append(DateTimeUtil.printDateTimeForJSON(getLastLogin())).toString())
+			.append("; lastLogin").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.LASTLOGIN._Mask) ? ": NULL" : ": " + DateTimeUtil.printDateTimeForJSON(getLastLogin()))
 			.append("; tenantUserRefnum: ").append(getTenantUserRefnum())
 			.append("; tenantRefnum: ").append(getTenantRefnum())
-			.append("; tenantUserActive").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TENANTUSERACTIVE._Mask) ? ": NULL" : new StringBuilder(": ").append(getTenantUserActive()).toString())
-			.append("; tenantName").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TENANTNAME._Mask) ? ": NULL" : new StringBuilder(": ").append(TextUtil.printVariableStr(getTenantName())).toString())
-			.append("; nameTitle").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMETITLE._Mask) ? ": NULL" : new StringBuilder(": ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getNameTitle())).toString())
+			.append("; tenantUserActive").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TENANTUSERACTIVE._Mask) ? ": NULL" : ": " + getTenantUserActive())
+			.append("; tenantName").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TENANTNAME._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(getTenantName()))
+			.append("; nameTitle").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMETITLE._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : getNameTitle()))
 			.append("; nameLast: ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getNameLast()))
 			.append("; nameFirst: ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getNameFirst()))
-			.append("; nameMiddle").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMEMIDDLE._Mask) ? ": NULL" : new StringBuilder(": ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getNameMiddle())).toString())
-			.append("; telMobile").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TELMOBILE._Mask) ? ": NULL" : new StringBuilder(": ").append(TextUtil.printVariableStr(__MaskMode ? "******" : getTelMobile())).toString())
+			.append("; nameMiddle").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.NAMEMIDDLE._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : getNameMiddle()))
+			.append("; telMobile").append(__Nulls.intersects(TILDA__ADMINUSERSANDTENANTSVIEW_Factory.COLS.TELMOBILE._Mask) ? ": NULL" : ": " + TextUtil.printVariableStr(__MaskMode ? "******" : getTelMobile()))
 			.append(";").toString();
 		PerfTracker.add(TransactionType.TILDA_TOSTRING, System.nanoTime() - T0);
 		return Str;
@@ -1053,11 +1053,11 @@ public abstract class TILDA__ADMINUSERSANDTENANTSVIEW implements ReaderObject, J
 	public void toJSON(Writer out, String exportName, String lead, boolean fullObject, boolean noNullArrays) throws Exception {
 		switch(exportName) {
 			case "": AdminUsersAndTenantsView_Factory.toJSON(out, (AdminUsersAndTenantsView_Data)this, lead, fullObject, noNullArrays);  return;
-			default: throw(new Exception(new StringBuilder().append("Unknown JSON exporter '").append(exportName).append("' for wanda.data.AdminUsersAndTenantsView_Factory").toString()));
+			default: throw(new Exception("Unknown JSON exporter '" + exportName + "' for wanda.data.AdminUsersAndTenantsView_Factory"));
 		}
 	}
 
 	public void toJSON(Writer out, String exportName, String lead, boolean fullObject, ZonedDateTime lastsync) throws Exception {
-		throw(new Exception(new StringBuilder().append("Unknown JSON sync exporter '").append(exportName).append("' for wanda.data.AdminUsersAndTenantsView_Factory").toString()));
+		throw(new Exception("Unknown JSON sync exporter '" + exportName + "' for wanda.data.AdminUsersAndTenantsView_Factory"));
 	}	
 }

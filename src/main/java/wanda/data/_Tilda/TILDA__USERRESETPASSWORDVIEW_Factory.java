@@ -186,11 +186,11 @@ import wanda.data.UserResetPasswordView_Factory;
 				case -77:
 					break;
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot create where clause.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot create where clause.");
 			}
 		}
 
-		String Q = new StringBuilder().append(S.toString()).append(C.getSelectLimitClause(start, size + 1)).toString();
+		String Q = S.toString() + C.getSelectLimitClause(start, size + 1);
 		S.setLength(0);
 		S = null;
 
@@ -214,7 +214,7 @@ import wanda.data.UserResetPasswordView_Factory;
 					count = JDBCHelper.process(PS.executeQuery(), RP, start, true, size, true);
 					break;
 				default:
-					throw new Exception(new StringBuilder().append("Invalid LookupId ").append(LookupId).append(" found. Cannot prepare statement.").toString());
+					throw new Exception("Invalid LookupId " + LookupId + " found. Cannot prepare statement.");
 			}
 		}
 		catch (SQLException E)
